@@ -1,0 +1,1163 @@
+package fr.pcsoft.wdjava.api;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.c_2;
+import fr.pcsoft.wdjava.core.context.WDContexte;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.core.h_2;
+import fr.pcsoft.wdjava.core.types.WDBooleen;
+import fr.pcsoft.wdjava.core.types.WDBuffer;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
+import fr.pcsoft.wdjava.core.types.WDEntier8;
+import fr.pcsoft.wdjava.core.types.b_2;
+
+/**
+ * API d'accès à la gestion des archives Zip.
+ */
+public class WDAPIZip implements c_2
+{
+
+	/**
+	 * Ajoute dans l'archive Zip un fichier dont le contenu est fourni sous forme de données binaires.
+	 * 
+	 * @param archiveName archive Zip
+	 * @param filesList contenu binaire à ajouter
+	 * @param algo algorithme de compression
+	 * @param compressName nom de l'entrée dans l'archive
+	 * @param zipbuff procédure
+	 * @return le résultat de l'ajout
+	 */
+	@i.c_2(i.c_2.a_2.ZIP)
+	public static WDObjet zipAjouteFichier(WDObjet archiveName, WDObjet filesList, int algo, String compressName, h_2 zipbuff)
+	{
+		// Every function here acquires a context labelled with its own function name. It releases
+		// the context in finally, so it is freed on success, on the caught error and on any other
+		// exception.
+		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a("ZIP_AJOUTE_FICHIER");
+		try
+		{
+			// filesList is read with getDonneeBinaire before the call, so it is passed as raw
+			// content.
+			return new WDEntier4(fr.pcsoft.wdjava.zip.a_2.a(archiveName, filesList.getDonneeBinaire(), algo, compressName, zipbuff));
+		}
+		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		{
+			// The caught error is reported and the exception's fallback value is returned, so the
+			// caller receives a result instead of an exception.
+			WDErreurManager.b(e);
+			return new WDEntier4(e.getReturnValue_int());
+		}
+		finally
+		{
+			// Must stay in finally; releasing only on the success path would leave the context
+			// held after an error.
+			contexteMemoire.e();
+		}
+	}
+
+	@i.c_2( i.c_2.a_2.ZIP )
+	public static WDObjet zipAjouteFichier( WDObjet archiveName, WDObjet fileName )
+	{
+		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_AJOUTE_FICHIER" );
+		try
+		{
+			// A single file taken from disk, with no procedure.
+			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( archiveName, fileName, (h_2)null ) );
+		}
+		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		{
+			WDErreurManager.b( e );
+			return new WDEntier4( e.getReturnValue_int() );
+		}
+		finally
+		{
+			contexteMemoire.e();
+		}
+	}
+
+	@i.c_2( i.c_2.a_2.ZIP )
+	public static WDObjet zipAjouteFichier( WDObjet archiveName, WDObjet filesList, h_2 zipbuff )
+	{
+		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_AJOUTE_FICHIER" );
+		try
+		{
+			// filesList is passed on as it is, unlike the first overload, which reads its binary
+			// content.
+			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( archiveName, filesList, zipbuff ) );
+		}
+		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		{
+			WDErreurManager.b( e );
+			return new WDEntier4( e.getReturnValue_int() );
+		}
+		finally
+		{
+			contexteMemoire.e();
+		}
+	}
+
+	@i.c_2(i.c_2.a_2.ZIP)
+	public static WDEntier4 zipAjouteListeFichier(WDObjet zip, WDObjet listeFichier)
+	{
+		// Defaults: compressor 1 and no procedure.
+		return zipAjouteListeFichier(zip, listeFichier, 1, null);
+	}
+
+	@i.c_2(i.c_2.a_2.ZIP)
+	public static WDEntier4 zipAjouteListeFichier(WDObjet zip, WDObjet listeFichier, int compresseur)
+	{
+		return zipAjouteListeFichier(zip, listeFichier, compresseur, null);
+	}
+
+	@i.c_2( i.c_2.a_2.ZIP )
+	public static WDEntier4 zipAjouteListeFichier( WDObjet zip, WDObjet listeFichier, int compresseur, h_2 procAvant )
+	{
+		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_AJOUTE_LISTE_FICHIER" );
+		try
+		{
+			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, listeFichier, compresseur, procAvant ) );
+		}
+		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		{
+			WDErreurManager.b( e );
+			return new WDEntier4( e.getReturnValue_int() );
+		}
+		finally
+		{
+			contexteMemoire.e();
+		}
+	}
+
+	@i.c_2(i.c_2.a_2.ZIP)
+	public static WDObjet zipAjouteRepertoire(WDObjet zip, String repertoire)
+	{
+		// Defaults: subdirectories are included, the extension list is the integer 2, and there
+		// are no procedures.
+		return zipAjouteRepertoire(zip, repertoire, true, new WDEntier4(2), null, null);
+	}
+
+	@i.c_2(i.c_2.a_2.ZIP)
+	public static WDObjet zipAjouteRepertoire(WDObjet zip, String repertoire, boolean inclureSousRep)
+	{
+		// Same defaults as above, with the subdirectory choice given by the caller.
+		return zipAjouteRepertoire(zip, repertoire, inclureSousRep, new WDEntier4(2), null, null);
+	}
+
+	@i.c_2(i.c_2.a_2.ZIP)
+	public static WDObjet zipAjouteRepertoire(WDObjet zip, String repertoire, boolean inclureSousRep, WDObjet listeExtensions)
+	{
+		return zipAjouteRepertoire(zip, repertoire, inclureSousRep, listeExtensions, null, null);
+	}
+
+	@i.c_2(i.c_2.a_2.ZIP)
+	public static WDObjet zipAjouteRepertoire(WDObjet zip, String repertoire, boolean inclureSousRep, WDObjet listeExtensions, h_2 procAvant)
+	{
+		return zipAjouteRepertoire(zip, repertoire, inclureSousRep, listeExtensions, procAvant, null);
+	}
+
+	@i.c_2( i.c_2.a_2.ZIP )
+	public static WDObjet zipAjouteRepertoire( WDObjet zip, String repertoire, boolean inclureSousRep, WDObjet listeExtensions, h_2 procAvant, h_2 procApres )
+	{
+		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_AJOUTE_REPERTOIRE" );
+		try
+		{
+			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, repertoire, inclureSousRep, listeExtensions, procAvant, procApres ) );
+		}
+		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		{
+			WDErreurManager.b( e );
+			return new WDEntier4( e.getReturnValue_int() );
+		}
+		finally
+		{
+			contexteMemoire.e();
+		}
+	}
+
+	@i.c_2( i.c_2.a_2.ZIP )
+	public static WDObjet zipChangeChemin( WDObjet zip, WDObjet index, String nouveauChemin )
+	{
+		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_CHANGE_CHEMIN" );
+		try
+		{
+			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, index, nouveauChemin ) );
+		}
+		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		{
+			WDErreurManager.b( e );
+			return new WDEntier4( e.getReturnValue_int() );
+		}
+		finally
+		{
+			contexteMemoire.e();
+		}
+	}
+
+	@i.c_2(i.c_2.a_2.ZIP)
+	public static WDObjet zipChercheFichier(WDObjet zip, String pattern)
+	{
+		// Defaults: case-sensitive search with method 1.
+		return zipChercheFichier(zip, pattern, true, 1);
+	}
+
+	@i.c_2(i.c_2.a_2.ZIP)
+	public static WDObjet zipChercheFichier(WDObjet zip, String pattern, boolean sensible)
+	{
+		return zipChercheFichier(zip, pattern, sensible, 1);
+	}
+
+	@i.c_2( i.c_2.a_2.ZIP )
+	public static WDObjet zipChercheFichier( WDObjet zip, String pattern, boolean sensible, int methodeRecherche )
+	{
+		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_CHERCHE_FICHIER" );
+		try
+		{
+			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, pattern, sensible, methodeRecherche ) );
+		}
+		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		{
+			WDErreurManager.b( e );
+			return new WDEntier4( e.getReturnValue_int() );
+		}
+		finally
+		{
+			contexteMemoire.e();
+		}
+	}
+
+	@i.c_2(i.c_2.a_2.ZIP)
+	public static WDObjet zipCree(WDObjet zip, String zipName)
+	{
+		// Default compression algorithm 0.
+		return zipCree(zip, zipName, 0);
+	}
+
+	@i.c_2( i.c_2.a_2.ZIP )
+	public static WDObjet zipCree( WDObjet zip, String zipName, int algoCompression  )
+	{
+		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_CREE" );
+		try
+		{
+			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, zipName, algoCompression  ) );
+		}
+		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		{
+			WDErreurManager.b( e );
+			return new WDEntier4( e.getReturnValue_int() );
+		}
+		finally
+		{
+			contexteMemoire.e();
+		}
+	}
+
+	@i.c_2( i.c_2.a_2.ZIP )
+	public static WDObjet zipDebutAjoutFichier( WDObjet zip  )
+	{
+		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_DEBUT_AJOUT_FICHIER" );
+		try
+		{
+			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.h( zip ) );
+		}
+		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		{
+			// Unlike most functions here, the error is reported through the context with both the
+			// message and the system message. The result is the exception's error code, not its
+			// return value.
+			WDErreurManager.a( contexteMemoire, e.getMessage(), e.getMesssageSysteme() );
+			return new WDEntier4( e.getCodeErreur() );
+		}
+		finally
+		{
+			contexteMemoire.e();
+		}
+	}
+
+	@i.c_2(i.c_2.a_2.ZIP)
+	public static WDObjet zipDecoupe(WDObjet zip, String path)
+	{
+		// Uses the same default part size, 1433600, as zipNbPartieNecessaire. Change both together
+		// so that a count estimated with defaults matches a split made with defaults.
+		return zipDecoupe(zip, path, 1433600L, false, 0, null);
+	}
+
+	@i.c_2(i.c_2.a_2.ZIP)
+	public static WDObjet zipDecoupe(WDObjet zip, String path, long tailleParties)
+	{
+		// Defaults: the destination is not overwritten, compression is 0 and no passwords are
+		// given.
+		return zipDecoupe(zip, path, tailleParties, false);
+	}
+
+	@i.c_2(i.c_2.a_2.ZIP)
+	public static WDObjet zipDecoupe(WDObjet zip, String path, long tailleParties, boolean ecraserDestination)
+	{
+		return zipDecoupe(zip, path, tailleParties, ecraserDestination, 0);
+	}
+
+	@i.c_2(i.c_2.a_2.ZIP)
+	public static WDObjet zipDecoupe(WDObjet zip, String path, long tailleParties, boolean ecraserDestination, int compression)
+	{
+		return zipDecoupe(zip, path, tailleParties, ecraserDestination, compression, null);
+	}
+
+	@i.c_2( i.c_2.a_2.ZIP )
+	public static WDObjet zipDecoupe( WDObjet zip, String path, long tailleParties, boolean ecraserDestination, int compression, WDObjet motsDePasse )
+	{
+		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_DECOUPE" );
+		try
+		{
+			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, path, tailleParties, ecraserDestination, compression, motsDePasse ) );
+		}
+		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		{
+			WDErreurManager.b( e );
+			return new WDEntier4( e.getReturnValue_int() );
+		}
+		finally
+		{
+			contexteMemoire.e();
+		}
+	}
+
+	@i.c_2(i.c_2.a_2.ZIP)
+	public static WDObjet zipEstMulti(WDObjet zip)
+	{
+		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a("ZIP_EST_MULTI");
+		try
+		{
+			// Success yields a WDBooleen.
+			return new WDBooleen(fr.pcsoft.wdjava.zip.a_2.f(zip));
+		}
+		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		{
+			WDErreurManager.b( e );
+			return new WDEntier4( e.getReturnValue_boolean() );
+		}
+		finally
+		{
+			contexteMemoire.e();
+		}
+	}
+
+	@i.c_2( i.c_2.a_2.ZIP )
+	public static WDObjet zipExiste( WDObjet zip )
+	{
+		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_EXISTE" );
+		try
+		{
+			// Success yields a WDBooleen, and the failure value is read as a boolean to match.
+			return new WDBooleen( fr.pcsoft.wdjava.zip.a_2.b( zip ) );
+		}
+		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		{
+			WDErreurManager.b( e );
+			return new WDBooleen( e.getReturnValue_boolean() );
+		}
+		finally
+		{
+			contexteMemoire.e();
+		}
+	}
+
+	@i.c_2(i.c_2.a_2.ZIP)
+	public static WDObjet zipExtraitChemin(WDObjet zipName, int debut)
+	{
+		// The end position defaults to 0.
+		return zipExtraitChemin(zipName, debut, 0);
+	}
+
+	@i.c_2( i.c_2.a_2.ZIP )
+	public static WDObjet zipExtraitChemin( WDObjet zipName, int debut, int fin )
+	{
+		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_EXTRAIT_CHEMIN" );
+		try
+		{
+			// Returns a string built from the path between debut and fin.
+			return new fr.pcsoft.wdjava.core.types.WDChaine( fr.pcsoft.wdjava.zip.a_2.a( zipName, debut, fin ) );
+		}
+		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		{
+			WDErreurManager.b( e );
+			return new fr.pcsoft.wdjava.core.types.WDChaine( e.getReturnValue_String() );
+		}
+		finally
+		{
+			contexteMemoire.e();
+		}
+	}
+
+	@i.c_2( i.c_2.a_2.ZIP )
+	public static WDObjet zipExtraitFichier( WDObjet zip, WDObjet index, WDObjet dest )
+	{
+		return zipExtraitFichier( zip, index, dest, null );
+	}
+
+	@i.c_2( i.c_2.a_2.ZIP )
+	public static WDObjet zipExtraitFichier( WDObjet zip, WDObjet index )
+	{
+		// Without a destination the integer 2 is passed as dest. 2 is not 32, so this overload
+		// never takes the in-memory branch.
+		return zipExtraitFichier( zip, index, new WDEntier4( 2 ), null );
+	}
+
+	@i.c_2( i.c_2.a_2.ZIP )
+	public static WDObjet zipExtraitFichier( WDObjet zip, WDObjet index, WDObjet dest, h_2 procEnd )
+	{
+		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_EXTRAIT_FICHIER" );
+		try
+		{
+			// dest is read as a mode only when it passes the b_2 check. A destination that fails
+			// it always goes to the second branch.
+			b_2 typeDest = dest.checkType( b_2.class );
+
+			// La valeur 32 demande l'extraction en mémoire
+			if( typeDest != null
+					&& typeDest.getInt() == 32 )
+			{
+				// This branch returns a WDBuffer holding the extracted content, not an integer.
+				// Callers must handle both result types.
+				return new WDBuffer( fr.pcsoft.wdjava.zip.a_2.b( zip, index, procEnd ) );
+			}
+			else
+			{
+				return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, index, dest, procEnd ) );
+			}
+		}
+		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		{
+			WDErreurManager.b( e );
+			return new WDEntier4( e.getReturnValue_int() );
+		}
+		finally
+		{
+			contexteMemoire.e();
+		}
+	}
+
+	@i.c_2(i.c_2.a_2.ZIP)
+	public static WDObjet zipExtraitListeFichier(WDObjet zip, String chemin)
+	{
+		// The default destination is the integer 2, not a path, and no procedures are given.
+		return zipExtraitListeFichier(zip, chemin, new WDEntier4(2), null, null);
+	}
+
+	@i.c_2(i.c_2.a_2.ZIP)
+	public static WDObjet zipExtraitListeFichier(WDObjet zip, String chemin, WDObjet repDest)
+	{
+		return zipExtraitListeFichier(zip, chemin, repDest, null, null);
+	}
+
+	@i.c_2(i.c_2.a_2.ZIP)
+	public static WDObjet zipExtraitListeFichier(WDObjet zip, String chemin, WDObjet repDest, h_2 procAvant)
+	{
+		return zipExtraitListeFichier(zip, chemin, repDest, procAvant, null);
+	}
+
+	@i.c_2( i.c_2.a_2.ZIP )
+	public static WDObjet zipExtraitListeFichier( WDObjet zip, String chemin, WDObjet repDest, h_2 procAvant, h_2 procApres )
+	{
+		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_EXTRAIT_LISTE_FICHIER" );
+		try
+		{
+			// Three call shapes share this signature. If repDest passes the b_2 check, it is an
+			// option and no destination path is given. Otherwise, if the value in the procAvant
+			// slot passes that check, it is the option and procApres moves into the
+			// before-procedure slot, with null after it. For example, a procAvant holding 1 gives
+			// option 1 with procApres run as the before-procedure. In every other case the option
+			// is 0 and both procedures go through unchanged.
+			if( repDest.checkType( b_2.class ) != null )
+				return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.c( zip, chemin, repDest.getInt(), procAvant, procApres ) );
+			else if( procAvant instanceof WDObjet
+					&& ( (WDObjet)procAvant ).checkType( b_2.class ) != null )
+				return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.b( zip, chemin, repDest.getString(), ( (WDObjet)procAvant ).getInt(), procApres, null ) );
+			else
+				return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.b( zip, chemin, repDest.getString(), 0, procAvant, procApres ) );
+		}
+		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		{
+			WDErreurManager.b( e );
+			return new WDEntier4( e.getReturnValue_int() );
+		}
+		finally
+		{
+			contexteMemoire.e();
+		}
+	}
+
+	@i.c_2( i.c_2.a_2.ZIP )
+	public static WDObjet zipExtraitListeFichier( WDObjet zip, String chemin, WDObjet repDest, int option, h_2 procAvant, h_2 procApres )
+	{
+		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_EXTRAIT_LISTE_FICHIER" );
+		try
+		{
+			// The option is given explicitly here, so no argument is reinterpreted and repDest is
+			// always read as a string.
+			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.b( zip, chemin, repDest.getString(), option, procAvant, procApres ) );
+		}
+		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		{
+			WDErreurManager.b( e );
+			return new WDEntier4( e.getReturnValue_int() );
+		}
+		finally
+		{
+			contexteMemoire.e();
+		}
+	}
+
+	@i.c_2(i.c_2.a_2.ZIP)
+	public static WDObjet zipExtraitRepertoire(WDObjet zip, String rep)
+	{
+		// The default destination is the integer 2, not a path, and no procedures are given.
+		return zipExtraitRepertoire(zip, rep, new WDEntier4(2), null, null);
+	}
+
+	@i.c_2(i.c_2.a_2.ZIP)
+	public static WDObjet zipExtraitRepertoire(WDObjet zip, String rep, WDObjet repDest)
+	{
+		return zipExtraitRepertoire(zip, rep, repDest, null, null);
+	}
+
+	@i.c_2(i.c_2.a_2.ZIP)
+	public static WDObjet zipExtraitRepertoire(WDObjet zip, String rep, WDObjet repDest, h_2 procAvant)
+	{
+		return zipExtraitRepertoire(zip, rep, repDest, procAvant, null);
+	}
+
+	@i.c_2( i.c_2.a_2.ZIP )
+	public static WDObjet zipExtraitRepertoire( WDObjet zip, String rep, WDObjet repDest, h_2 procAvant, h_2 procApres )
+	{
+		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_EXTRAIT_REPERTOIRE" );
+		try
+		{
+			// Same three-way reading as in zipExtraitListeFichier. An option in repDest, then an
+			// option in the procAvant slot that shifts procApres forward, else option 0.
+			if( repDest.checkType( b_2.class ) != null )
+				return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.b( zip, rep, repDest.getInt(), procAvant, procApres ) );
+			else if( procAvant instanceof WDObjet
+					&& ( (WDObjet)procAvant ).checkType( b_2.class ) != null )
+				return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, rep, repDest.getString(), ( (WDObjet)procAvant ).getInt(), procApres, null ) );
+			else
+				return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, rep, repDest.getString(), 0, procAvant, procApres ) );
+		}
+		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		{
+			WDErreurManager.b( e );
+			return new WDEntier4( e.getReturnValue_int() );
+		}
+		finally
+		{
+			contexteMemoire.e();
+		}
+	}
+
+	@i.c_2( i.c_2.a_2.ZIP )
+	public static WDObjet zipExtraitRepertoire( WDObjet zip, String rep, WDObjet repDest, int option, h_2 procAvant, h_2 procApres )
+	{
+		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_EXTRAIT_REPERTOIRE" );
+		try
+		{
+			// The option is explicit, so repDest is always read as a string and both procedures
+			// keep their slots.
+			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, rep, repDest.getString(), option, procAvant, procApres ) );
+		}
+		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		{
+			WDErreurManager.b( e );
+			return new WDEntier4( e.getReturnValue_int() );
+		}
+		finally
+		{
+			contexteMemoire.e();
+		}
+	}
+
+	@i.c_2(i.c_2.a_2.ZIP)
+	public static WDObjet zipExtraitTout(WDObjet zip)
+	{
+		// The default destination is the integer 2, not a path, and no procedures are given.
+		return zipExtraitTout(zip, new WDEntier4(2), null, null);
+	}
+
+	@i.c_2(i.c_2.a_2.ZIP)
+	public static WDObjet zipExtraitTout(WDObjet zip, WDObjet repDest)
+	{
+		return zipExtraitTout(zip, repDest, null, null);
+	}
+
+	@i.c_2(i.c_2.a_2.ZIP)
+	public static WDObjet zipExtraitTout(WDObjet zip, WDObjet repDest, h_2 procAvant)
+	{
+		return zipExtraitTout(zip, repDest, procAvant, null);
+	}
+
+	@i.c_2( i.c_2.a_2.ZIP )
+	public static WDObjet zipExtraitTout( WDObjet zip, WDObjet repDest, h_2 procAvant, h_2 procApres )
+	{
+		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_EXTRAIT_TOUT" );
+		try
+		{
+			// Same three-way reading as in zipExtraitListeFichier. The option can sit in repDest
+			// or in the procAvant slot; otherwise it defaults to 0.
+			if( repDest.checkType( b_2.class ) != null )
+				return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, repDest.getInt(), procAvant, procApres ) );
+			else if( procAvant instanceof WDObjet
+					&& ( (WDObjet)procAvant ).checkType( b_2.class ) != null )
+				return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, repDest.getString(), ( (WDObjet)procAvant ).getInt(), procApres, null ) );
+			else
+				return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, repDest.getString(), 0, procAvant, procApres ) );
+		}
+		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		{
+			WDErreurManager.b( e );
+			return new WDEntier4( e.getReturnValue_int() );
+		}
+		finally
+		{
+			contexteMemoire.e();
+		}
+	}
+
+	@i.c_2( i.c_2.a_2.ZIP )
+	public static WDObjet zipExtraitTout( WDObjet zip, WDObjet repDest, int option, h_2 procAvant, h_2 procApres )
+	{
+		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_EXTRAIT_TOUT" );
+		try
+		{
+			// The option is explicit, so repDest is always read as a string and both procedures
+			// keep their slots.
+			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, repDest.getString(), option, procAvant, procApres ) );
+		}
+		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		{
+			WDErreurManager.b( e );
+			return new WDEntier4( e.getReturnValue_int() );
+		}
+		finally
+		{
+			contexteMemoire.e();
+		}
+	}
+
+	@i.c_2(i.c_2.a_2.ZIP)
+	public static WDEntier4 zipFerme(WDObjet zip)
+	{
+		// No new name is given when closing.
+		return zipFerme(zip, null);
+	}
+
+	@i.c_2( i.c_2.a_2.ZIP )
+	public static WDEntier4 zipFerme( WDObjet zip, WDObjet newZipName )
+	{
+		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_FERME" );
+		try
+		{
+			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, newZipName ) );
+		}
+		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		{
+			WDErreurManager.b( e );
+			return new WDEntier4( e.getReturnValue_int() );
+		}
+		finally
+		{
+			contexteMemoire.e();
+		}
+	}
+
+	@i.c_2( i.c_2.a_2.ZIP )
+	public static WDObjet zipFichierEnCours( WDObjet zip )
+	{
+		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_FICHIER_EN_COURS" );
+		try
+		{
+			return new fr.pcsoft.wdjava.core.types.WDChaine( fr.pcsoft.wdjava.zip.a_2.c( zip ) );
+		}
+		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		{
+			WDErreurManager.b( e );
+			return new fr.pcsoft.wdjava.core.types.WDChaine( e.getReturnValue_String() );
+		}
+		finally
+		{
+			contexteMemoire.e();
+		}
+	}
+
+	@i.c_2( i.c_2.a_2.ZIP )
+	public static WDObjet zipFiltre(  )
+	{
+		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_FILTRE" );
+		try
+		{
+			return new fr.pcsoft.wdjava.core.types.WDChaine( fr.pcsoft.wdjava.zip.a_2.a( ) );
+		}
+		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		{
+			WDErreurManager.b( e );
+			return new fr.pcsoft.wdjava.core.types.WDChaine( e.getReturnValue_String() );
+		}
+		finally
+		{
+			contexteMemoire.e();
+		}
+	}
+
+	@i.c_2( i.c_2.a_2.ZIP )
+	public static WDObjet zipFinAjoutFichier( WDObjet zip  )
+	{
+		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_FIN_AJOUT_FICHIER" );
+		try
+		{
+			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.i( zip ) );
+		}
+		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		{
+			// Reported through the context with the system message, returning the error code, as
+			// in zipDebutAjoutFichier.
+			WDErreurManager.a( contexteMemoire, e.getMessage(), e.getMesssageSysteme() );
+			return new WDEntier4( e.getCodeErreur() );
+		}
+		finally
+		{
+			contexteMemoire.e();
+		}
+	}
+
+	@i.c_2( i.c_2.a_2.ZIP )
+	public static WDObjet zipInfoFichier( WDObjet zip, WDObjet index )
+	{
+		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_INFO_FICHIER" );
+		try
+		{
+			return new fr.pcsoft.wdjava.core.types.WDChaine( fr.pcsoft.wdjava.zip.a_2.c( zip, index ) );
+		}
+		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		{
+			WDErreurManager.b( e );
+			return new fr.pcsoft.wdjava.core.types.WDChaine( e.getReturnValue_String() );
+		}
+		finally
+		{
+			contexteMemoire.e();
+		}
+	}
+
+	@i.c_2( i.c_2.a_2.ZIP )
+	public static WDObjet zipListeFichier( WDObjet zip )
+	{
+		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_LISTE_FICHIER" );
+		try
+		{
+			return new fr.pcsoft.wdjava.core.types.WDChaine( fr.pcsoft.wdjava.zip.a_2.g( zip ) );
+		}
+		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		{
+			WDErreurManager.b( e );
+			return new fr.pcsoft.wdjava.core.types.WDChaine( e.getReturnValue_String() );
+		}
+		finally
+		{
+			contexteMemoire.e();
+		}
+	}
+
+	@i.c_2(i.c_2.a_2.ZIP)
+	public static WDObjet zipMotDePasse(WDObjet zip)
+	{
+		return zipMotDePasse(zip, "");
+	}
+
+	@i.c_2( i.c_2.a_2.ZIP )
+	public static WDObjet zipMotDePasse( WDObjet zip, String motDePasse )
+	{
+		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_MOT_DE_PASSE" );
+		try
+		{
+			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.b( zip, motDePasse ) );
+		}
+		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		{
+			WDErreurManager.b( e );
+			return new WDEntier4( e.getReturnValue_int() );
+		}
+		finally
+		{
+			contexteMemoire.e();
+		}
+	}
+
+	@i.c_2( i.c_2.a_2.ZIP )
+	public static WDObjet zipMsgErreur( int numErreur )
+	{
+		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_MSG_ERREUR" );
+		try
+		{
+			return new fr.pcsoft.wdjava.core.types.WDChaine( fr.pcsoft.wdjava.zip.a_2.a( numErreur ) );
+		}
+		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		{
+			WDErreurManager.b( e );
+			return new fr.pcsoft.wdjava.core.types.WDChaine( e.getReturnValue_String() );
+		}
+		finally
+		{
+			contexteMemoire.e();
+		}
+	}
+
+	@i.c_2( i.c_2.a_2.ZIP )
+	public static WDObjet zipNbFichier( WDObjet zip )
+	{
+		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_NB_FICHIER" );
+		try
+		{
+			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.d( zip ) );
+		}
+		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		{
+			WDErreurManager.b( e );
+			return new WDEntier4( e.getReturnValue_int() );
+		}
+		finally
+		{
+			contexteMemoire.e();
+		}
+	}
+
+	@i.c_2( i.c_2.a_2.ZIP )
+	public static WDObjet zipNbPartie( WDObjet zip  )
+	{
+		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_NB_PARTIE" );
+		try
+		{
+			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.e( zip ) );
+
+		}
+		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		{
+			WDErreurManager.b( e );
+			return new WDEntier4( e.getReturnValue_int() );
+		}
+		finally
+		{
+			contexteMemoire.e();
+		}
+	}
+
+	@i.c_2(i.c_2.a_2.ZIP)
+	public static WDObjet zipNbPartieNecessaire(WDObjet zip)
+	{
+		// Same default part size as zipDecoupe. Keep the two values equal.
+		return zipNbPartieNecessaire(zip, 1433600);
+	}
+
+	@i.c_2(i.c_2.a_2.ZIP)
+	public static WDObjet zipNbPartieNecessaire(WDObjet zip, int tailleMax)
+	{
+		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a("ZIP_NB_PARTIE_NECESSAIRE");
+		try
+		{
+			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, tailleMax ) );
+
+		}
+		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		{
+			WDErreurManager.b( e );
+			return new WDEntier4( e.getReturnValue_int() );
+		}
+		finally
+		{
+			contexteMemoire.e();
+		}
+	}
+
+	@i.c_2( i.c_2.a_2.ZIP )
+	public static WDObjet zipNiveauCompression( WDObjet zip, int niveauCompression )
+	{
+		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_NIVEAU_COMPRESSION" );
+		try
+		{
+			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.b( zip, niveauCompression ) );
+		}
+		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		{
+			WDErreurManager.b( e );
+			return new WDEntier4( e.getReturnValue_int() );
+		}
+		finally
+		{
+			contexteMemoire.e();
+		}
+	}
+
+	@i.c_2(i.c_2.a_2.ZIP)
+	public static WDObjet zipOuvre(WDObjet zip, String zipName)
+	{
+		// Default mode 3.
+		return zipOuvre(zip, zipName, 3);
+	}
+
+	@i.c_2( i.c_2.a_2.ZIP )
+	public static WDObjet zipOuvre( WDObjet zip, String zipName, int mode )
+	{
+		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "#ZIP_OUVRE" );
+		try
+		{
+			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.b( zip, zipName, mode ) );
+		}
+		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		{
+			// Reported through the context with the system message, returning the error code
+			// rather than the exception's return value.
+			WDErreurManager.a( contexteMemoire, e.getMessage(), e.getMesssageSysteme() );
+			return new WDEntier4( e.getCodeErreur() );
+		}
+		finally
+		{
+			contexteMemoire.e();
+		}
+	}
+
+	public static WDObjet zipOuvreRAR(WDObjet zip, String rarName)
+	{
+		// Default mode 3, as for zipOuvre.
+		return zipOuvreRAR(zip, rarName, 3);
+	}
+
+	@i.c_2(i.c_2.a_2.ZIP)
+	public static WDObjet zipOuvreRAR(WDObjet zip, String rarName, int mode)
+	{
+		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a("ZIP_OUVRE_RAR");
+		try
+		{
+			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.c( zip, rarName, mode ) );
+		}
+		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		{
+			// Reported through the context with the system message, returning the error code, as
+			// in zipOuvre.
+			WDErreurManager.a( contexteMemoire, e.getMessage(), e.getMesssageSysteme() );
+			return new WDEntier4( e.getCodeErreur() );
+		}
+		finally
+		{
+			contexteMemoire.e();
+		}
+	}
+
+	@i.c_2(i.c_2.a_2.ZIP)
+	public static WDObjet zipRegroupe(WDObjet zip, String newPath)
+	{
+		// No overwrite value is given, so null is passed on.
+		return zipRegroupe(zip, newPath, null);
+	}
+
+	@i.c_2( i.c_2.a_2.ZIP )
+	public static WDObjet zipRegroupe( WDObjet zip, String newPath, WDObjet ecraserDest )
+	{
+		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_REGROUPE" );
+		try
+		{
+			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, newPath, ecraserDest ) );
+		}
+		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		{
+			WDErreurManager.b( e );
+			return new WDEntier4( e.getReturnValue_int() );
+		}
+		finally
+		{
+			contexteMemoire.e();
+		}
+	}
+
+	@i.c_2(i.c_2.a_2.ZIP)
+	public static WDObjet zipSelectionFichier(WDObjet zip)
+	{
+		return zipSelectionFichier(zip, "");
+	}
+
+	@i.c_2( i.c_2.a_2.ZIP )
+	public static WDObjet zipSelectionFichier( WDObjet zip, String filter )
+	{
+		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_SELECTION_FICHIER" );
+		try
+		{
+			return new fr.pcsoft.wdjava.core.types.WDChaine( fr.pcsoft.wdjava.zip.a_2.a( zip, filter ) );
+		}
+		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		{
+			WDErreurManager.b( e );
+			return new fr.pcsoft.wdjava.core.types.WDChaine( e.getReturnValue_String() );
+		}
+		finally
+		{
+			contexteMemoire.e();
+		}
+	}
+
+	@i.c_2( i.c_2.a_2.ZIP )
+	public static WDObjet zipSupprimeFichier( WDObjet zip, WDObjet index )
+	{
+		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_SUPPRIME_FICHIER" );
+		try
+		{
+			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.b( zip, index ) );
+		}
+		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		{
+			WDErreurManager.b( e );
+			return new WDEntier4( e.getReturnValue_int() );
+		}
+		finally
+		{
+			contexteMemoire.e();
+		}
+	}
+
+	@i.c_2(i.c_2.a_2.ZIP)
+	public static WDObjet zipSupprimeListeFichier(WDObjet zip, String listeFichier)
+	{
+		return zipSupprimeListeFichier(zip, listeFichier, null);
+	}
+
+	@i.c_2( i.c_2.a_2.ZIP )
+	public static WDObjet zipSupprimeListeFichier( WDObjet zip, String listeFichier, h_2 procAvant )
+	{
+		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_SUPPRIME_LISTE_FICHIER" );
+		try
+		{
+			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, listeFichier, procAvant ) );
+		}
+		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		{
+			WDErreurManager.b( e );
+			return new WDEntier4( e.getReturnValue_int() );
+		}
+		finally
+		{
+			contexteMemoire.e();
+		}
+	}
+
+	@i.c_2( i.c_2.a_2.ZIP )
+	public static WDObjet zipSupprimeTout( WDObjet zip )
+	{
+		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_SUPPRIME_TOUT" );
+		try
+		{
+			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip ) );
+		}
+		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		{
+			WDErreurManager.b( e );
+			return new WDEntier4( e.getReturnValue_int() );
+		}
+		finally
+		{
+			contexteMemoire.e();
+		}
+	}
+
+	@i.c_2(i.c_2.a_2.ZIP)
+	public static WDObjet zipTaille(WDObjet zip)
+	{
+		// Defaults to the size that is not compressed.
+		return zipTaille(zip, false);
+	}
+
+	@i.c_2( i.c_2.a_2.ZIP )
+	public static WDObjet zipTaille( WDObjet zip, boolean compresse )
+	{
+		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_TAILLE" );
+		try
+		{
+			// Sizes are returned as WDEntier8 so totals beyond the int range are kept. The failure
+			// value is read as a long to match.
+			return new WDEntier8( fr.pcsoft.wdjava.zip.a_2.a( zip, compresse ) );
+		}
+		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		{
+			WDErreurManager.b( e );
+			return new WDEntier8( e.getReturnValue_long() );
+		}
+		finally
+		{
+			contexteMemoire.e();
+		}
+	}
+
+	@i.c_2(i.c_2.a_2.ZIP)
+	public static WDObjet zipTailleFichier(WDObjet zip, WDObjet index)
+	{
+		// Defaults to the size that is not compressed.
+		return zipTailleFichier(zip, index, false);
+	}
+
+	@i.c_2( i.c_2.a_2.ZIP )
+	public static WDObjet zipTailleFichier( WDObjet zip, WDObjet index, boolean compresse )
+	{
+		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_TAILLE_FICHIER" );
+		try
+		{
+			// The size of an entry is returned as WDEntier8, for the same range reason as
+			// zipTaille.
+			return new WDEntier8( fr.pcsoft.wdjava.zip.a_2.a( zip, index, compresse ) );
+		}
+		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		{
+			WDErreurManager.b( e );
+			return new WDEntier8( e.getReturnValue_long() );
+		}
+		finally
+		{
+			contexteMemoire.e();
+		}
+	}
+
+	@i.c_2( i.c_2.a_2.ZIP )
+	public static WDObjet zipAjouteFichier( WDObjet zipName, WDObjet archivePath, WDObjet fileName, h_2 procAvant )
+	{
+		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_AJOUTE_FICHIER" );
+		try
+		{
+			// The third argument decides how the first two are read. One four-argument call can
+			// therefore add a file from disk, add binary content, or add a file with a chosen
+			// compression algorithm.
+			b_2 algo = fileName.checkType( b_2.class );
+
+			// When fileName does not pass the b_2 check, archivePath is the path inside the
+			// archive and fileName is the file on disk. Both are read as strings.
+			if( algo == null )
+			{
+				return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zipName, archivePath.getString(), fileName.getString(), procAvant ) );
+			}
+			// La valeur 32 indique un ajout depuis des données binaires
+			else if( algo.getInt() == 32 )
+			{
+				// In this branch archivePath carries the binary content and the entry name is
+				// taken from procAvant's toString(). The value 32 itself is passed on as the
+				// algorithm, and no procedure is given.
+				return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zipName, archivePath.getDonneeBinaire(), algo.getInt(), procAvant.toString(), null ) );
+			}
+			else
+			{
+				// Any other value of fileName is a compression algorithm. archivePath is then the
+				// file path and procAvant stays the procedure.
+				return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zipName, archivePath.getString(), fileName.getInt(), procAvant ) );
+			}
+		}
+		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		{
+			WDErreurManager.b( e );
+			return new WDEntier4( e.getReturnValue_int() );
+		}
+		finally
+		{
+			contexteMemoire.e();
+		}
+	}
+
+}
