@@ -215,6 +215,10 @@ public class GWDPLiquorControl extends WDProjet
 		return "Aplicación Android";
 	}
 
+	public String getNomPremiereFenetre() {
+		return "WIN_configura_a";
+	}
+
 	public static class WDLanceur extends WDAbstractLanceur
 	{
 		public Class<? extends WDProjet> getClasseProjet()

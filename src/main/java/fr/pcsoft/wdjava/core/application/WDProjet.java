@@ -1,0 +1,100 @@
+package fr.pcsoft.wdjava.core.application;
+
+import fr.pcsoft.wdjava.core.utils.StringHelper;
+import fr.pcsoft.wdjava.database.hf.analyse.WDAnalyse;
+import fr.pcsoft.wdjava.database.hf.requete.parsing.WDDescRequeteWDR;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+import fr.pcsoft.wdjava.ui.couleur.a_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * A project: what its constructor registers (languages, permissions, procedure collections, palette, windows by name,
+ * internal windows, queries, internal components, analysis) and the files it ships, from their design-time path.
+ */
+public abstract class WDProjet implements IWDEnsembleElement {
+
+	private int[] mLangues;
+	private int mLangueParDefaut;
+	private final List<String> mPermissions = new ArrayList<>();
+	private final List<WDCollProcAndroid> mCollections = new ArrayList<>();
+	private a_2[] mPalette;
+	private final Map<String, WDFenetre> mFenetres = new HashMap<>();
+	private final List<String> mFenetresInternes = new ArrayList<>();
+	private final Map<String, WDComposantInterne> mComposants = new HashMap<>();
+	private Map<String, Integer> mRessources;
+
+	/** The name of the window the launcher opens first. */
+	public abstract String getNomPremiereFenetre();
+
+	public abstract void initCollections();
+
+	public abstract void terminaisonCollections();
+
+	public void setLangueProjet(int[] langues, int[] languesAnalyse, int langueParDefaut, boolean unicode) {
+		mLangues = langues;
+		mLangueParDefaut = langueParDefaut;
+	}
+
+	public void declarerPermission(String permission) {
+		mPermissions.add(permission);
+	}
+
+	public void ajouterCollectionProcedures(WDCollProcAndroid collection) {
+		mCollections.add(collection);
+	}
+
+	public a_2 getCouleur_GEN(int couleur) {
+		return new a_2(couleur, false);
+	}
+
+	public void setPaletteCouleurGabarit(a_2[] palette) {
+		mPalette = palette;
+	}
+
+	public void ajouterFenetre(String nom, WDFenetre fenetre) {
+		mFenetres.put(StringHelper.normalize(nom), fenetre);
+	}
+
+	/** The window registered under this name (case and accents ignored), or null. */
+	public WDFenetre getFenetre(String nom) {
+		return mFenetres.get(StringHelper.normalize(nom));
+	}
+
+	public void ajouterFenetreInterne(String nom) {
+		mFenetresInternes.add(nom);
+	}
+
+	public void ajouterRequeteWDR(WDDescRequeteWDR requete) {
+		WDAnalyse.ajouterRequete(requete);
+	}
+
+	public void ajouterComposantInterne(WDComposantInterne composant) {
+		mComposants.put(StringHelper.normalize(composant.getNomComposant()), composant);
+	}
+
+	public void ajouterAnalyse(WDAnalyse analyse) {
+	}
+
+	/** Declares the files the project ships; a subclass calls ajouterFichierAssocie for each. */
+	protected void declarerRessources() {
+	}
+
+	protected void ajouterFichierAssocie(String chemin, int idRessource, String destination) {
+		mRessources.put(chemin.toUpperCase(Locale.ROOT), idRessource);
+	}
+
+	/** The resource id of the file shipped under this design-time path (case ignored), or 0. */
+	public int getIdRessource(String chemin) {
+		if (mRessources == null) {
+			mRessources = new HashMap<>();
+			declarerRessources();
+		}
+		Integer id = mRessources.get(chemin.toUpperCase(Locale.ROOT));
+		return id != null ? id : 0;
+	}
+}
