@@ -1,0 +1,7 @@
+package fr.pcsoft.wdjava.core;
+
+/**
+ * Marks a class of script functions.
+ */
+public interface c_2 {
+}

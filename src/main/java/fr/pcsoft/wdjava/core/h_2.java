@@ -1,0 +1,7 @@
+package fr.pcsoft.wdjava.core;
+
+/**
+ * A procedure parameter: any WDObjet. WDCallback.create turns one into a callback that can be called.
+ */
+public interface h_2 {
+}
