@@ -1,0 +1,11 @@
+package annotation;
+
+/**
+ * The family of script functions a method belongs to.
+ */
+public @interface ApiCategory {
+
+	Category value();
+
+	enum Category { COM }
+}

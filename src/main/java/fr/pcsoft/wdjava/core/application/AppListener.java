@@ -1,0 +1,9 @@
+package fr.pcsoft.wdjava.core.application;
+
+/**
+ * Told when the application ends.
+ */
+public interface AppListener {
+
+	void onTerminate();
+}
