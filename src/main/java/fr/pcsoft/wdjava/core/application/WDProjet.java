@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.core.application;
 
 import fr.pcsoft.wdjava.core.utils.StringHelper;
+import fr.pcsoft.wdjava.database.hf.WDContexteHF;
 import fr.pcsoft.wdjava.database.hf.analyse.WDAnalyse;
 import fr.pcsoft.wdjava.database.hf.requete.parsing.WDDescRequeteWDR;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
@@ -70,7 +71,7 @@ public abstract class WDProjet implements IWDEnsembleElement {
 	}
 
 	public void ajouterRequeteWDR(WDDescRequeteWDR requete) {
-		WDAnalyse.ajouterRequete(requete);
+		WDContexteHF.ajouterRequete(requete);
 	}
 
 	public void ajouterComposantInterne(WDComposantInterne composant) {
@@ -78,6 +79,7 @@ public abstract class WDProjet implements IWDEnsembleElement {
 	}
 
 	public void ajouterAnalyse(WDAnalyse analyse) {
+		WDContexteHF.ajouterAnalyse(analyse);
 	}
 
 	/** Declares the files the project ships; a subclass calls ajouterFichierAssocie for each. */

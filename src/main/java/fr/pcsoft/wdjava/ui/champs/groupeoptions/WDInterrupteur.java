@@ -31,6 +31,7 @@ public abstract class WDInterrupteur extends WDChamp {
 	}
 
 	public void ajouterOption(WDCaseACocherNatif option) {
+		option.initialiserObjet();
 		mOptions.add(option);
 	}
 
