@@ -34,6 +34,7 @@ public final class WDContexteHF {
 	private static final Map<String, WDHF_Connexion> connexions = new HashMap<>();
 	private static Connection baseLocale;
 	private static AppManager ecoute;
+	private static Context contexte;
 
 	private WDContexteHF() {
 	}
@@ -60,6 +61,11 @@ public final class WDContexteHF {
 
 	/** The data file or query of that name (ignoring case and accents); an error when it is neither. */
 	public static synchronized WDFichierHF getFichier(String nom) {
+		if (contexte != AppManager.getInstance().getContext()) {
+			// an app launched again with a new Context starts from its own files
+			fermerTout();
+			contexte = AppManager.getInstance().getContext();
+		}
 		String cle = StringHelper.normalize(nom);
 		WDFichierHF f = fichiers.get(cle);
 		if (f == null) {
