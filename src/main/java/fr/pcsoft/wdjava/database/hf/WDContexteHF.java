@@ -13,6 +13,7 @@ import java.util.Properties;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
+import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.AppManager;
 import fr.pcsoft.wdjava.core.erreur.WDErreurNonFatale;
@@ -61,11 +62,7 @@ public final class WDContexteHF {
 
 	/** The data file or query of that name (ignoring case and accents); an error when it is neither. */
 	public static synchronized WDFichierHF getFichier(String nom) {
-		if (contexte != AppManager.getInstance().getContext()) {
-			// an app launched again with a new Context starts from its own files
-			fermerTout();
-			contexte = AppManager.getInstance().getContext();
-		}
+		verifierContexte();
 		String cle = StringHelper.normalize(nom);
 		WDFichierHF f = fichiers.get(cle);
 		if (f == null) {
@@ -96,16 +93,17 @@ public final class WDContexteHF {
 
 	/** The analysis connection of that name, or null. Its server may be set with the system property hf.NAME. */
 	public static synchronized WDHF_Connexion getConnexion(String nom) {
+		verifierContexte();
 		String cle = StringHelper.normalize(nom);
 		WDHF_Connexion c = connexions.get(cle);
 		String[] p = c == null ? getAnalyse().getConnexion(nom) : null;
 		if (p != null) {
 			c = new WDHF_Connexion(p[0]);
-			c.setProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_PROVIDER, p[1]);
-			c.setProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_SERVEUR, System.getProperty("hf." + p[0], p[2]));
-			c.setProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_BASEDEDONNEES, p[3]);
-			c.setProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_UTILISATEUR, p[4]);
-			c.setProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_MOTDEPASSE, p[5]);
+			c.setProp(EWDPropriete.PROP_PROVIDER, p[1]);
+			c.setProp(EWDPropriete.PROP_SERVEUR, System.getProperty("hf." + p[0], p[2]));
+			c.setProp(EWDPropriete.PROP_BASEDEDONNEES, p[3]);
+			c.setProp(EWDPropriete.PROP_UTILISATEUR, p[4]);
+			c.setProp(EWDPropriete.PROP_MOTDEPASSE, p[5]);
 			connexions.put(cle, c);
 		}
 		return c;
@@ -137,6 +135,14 @@ public final class WDContexteHF {
 			}
 		}
 		return baseLocale;
+	}
+
+	/** An app launched again with a new Context starts from its own files and connections. */
+	private static void verifierContexte() {
+		if (contexte != AppManager.getInstance().getContext()) {
+			fermerTout();
+			contexte = AppManager.getInstance().getContext();
+		}
 	}
 
 	/** Ends the HF state: closes every connection and the device's database; registrations stay. */

@@ -10,6 +10,7 @@ import java.sql.Statement;
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -217,7 +218,7 @@ public class WDFichierHF extends WDObjet {
 	protected Resultat lire(Connection c, String sql, Object... parametres) {
 		Resultat r = new Resultat();
 		try (PreparedStatement ps = (c == null ? getConnexionJDBC() : c).prepareStatement(sql)) {
-			lier(ps, List.of(parametres));
+			lier(ps, Arrays.asList(parametres));
 			if (ps.execute())
 				try (ResultSet rs = ps.getResultSet()) {
 					ResultSetMetaData md = rs.getMetaData();
