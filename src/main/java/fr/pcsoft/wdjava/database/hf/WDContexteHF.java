@@ -17,6 +17,7 @@ import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.AppManager;
 import fr.pcsoft.wdjava.core.erreur.WDErreurNonFatale;
+import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.utils.StringHelper;
 import fr.pcsoft.wdjava.database.hf.analyse.WDAnalyse;
@@ -56,7 +57,7 @@ public final class WDContexteHF {
 
 	public static synchronized WDAnalyse getAnalyse() {
 		if (analyse == null)
-			throw erreur("No analysis is declared.", null);
+			throw erreur(null, "OBJET_NON_TROUVE", "analyse");
 		return analyse;
 	}
 
@@ -73,7 +74,7 @@ public final class WDContexteHF {
 			else if (requete != null)
 				f = new WDRequeteHF(requete);
 			else
-				throw erreur("'" + nom + "' is neither a data file nor a query.", null);
+				throw erreur(null, "OBJET_NON_TROUVE", nom);
 			fichiers.put(cle, f);
 		}
 		return f;
@@ -87,7 +88,7 @@ public final class WDContexteHF {
 	/** The query of that name (ignoring case and accents), the same object the file accessor gives. */
 	public static WDRequeteHF getRequete(String nom) {
 		if (!requetes.containsKey(StringHelper.normalize(nom)))
-			throw erreur("'" + nom + "' is not a query.", null);
+			throw erreur(null, "HF_REQUETE", nom);
 		return (WDRequeteHF) getFichier(nom);
 	}
 
@@ -131,7 +132,7 @@ public final class WDContexteHF {
 			try {
 				baseLocale = new org.h2.Driver().connect("jdbc:h2:file:" + new File(dossier, getAnalyse().getNom()).getAbsolutePath(), p);
 			} catch (SQLException e) {
-				throw erreur("The device's database cannot be opened.", e);
+				throw erreur(e, "HF_ERREUR_ACCES", dossier.getPath());
 			}
 		}
 		return baseLocale;
@@ -161,7 +162,8 @@ public final class WDContexteHF {
 	}
 
 	/** An HF error: the code that catches it reports it and goes on; the function it stopped returns false. */
-	static WDErreurNonFatale erreur(String message, SQLException cause) {
-		return new WDErreurNonFatale(message, cause == null ? null : cause.getMessage(), cause == null ? 0 : cause.getErrorCode(), new WDBooleen(false));
+	static WDErreurNonFatale erreur(SQLException cause, String cle, String... arguments) {
+		return new WDErreurNonFatale(Messages.getText(cle, arguments), cause == null ? null : cause.getMessage(), cause == null ? 0 : cause.getErrorCode(),
+				new WDBooleen(false));
 	}
 }

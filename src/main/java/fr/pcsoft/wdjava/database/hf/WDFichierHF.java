@@ -56,7 +56,7 @@ public class WDFichierHF extends WDObjet {
 	public WDObjet getRubriqueSansCasseNiAccent(String nomRubrique) {
 		WDObjet r = rubriques.get(StringHelper.normalize(nomRubrique));
 		if (r == null)
-			throw WDContexteHF.erreur("'" + nomRubrique + "' is not an item of " + nom + ".", null);
+			throw WDContexteHF.erreur(null, "MEMBRE_INCONNU", nomRubrique, nom);
 		return r;
 	}
 
@@ -131,7 +131,7 @@ public class WDFichierHF extends WDObjet {
 					affecter(getRubriqueSansCasseNiAccent(desc.cle), cle.getObject(1));
 			}
 		} catch (SQLException e) {
-			throw WDContexteHF.erreur("hAjoute on " + nom + " failed.", e);
+			throw WDContexteHF.erreur(e, "HF_ERREUR_ACCES", nom);
 		}
 		allerCle(getRubriqueSansCasseNiAccent(desc.cle).getString());
 	}
@@ -139,7 +139,7 @@ public class WDFichierHF extends WDObjet {
 	/** Writes the buffer over the current record. */
 	public void modifie() {
 		if (position <= 0)
-			throw WDContexteHF.erreur("hModifie on " + nom + ": no current record.", null);
+			throw WDContexteHF.erreur(null, "HF_PAS_ENREGISTREMENT", nom);
 		Object cle = lignes.get(position - 1)[indexColonne(desc.cle)];
 		List<String> cols = new ArrayList<>();
 		List<Object> valeurs = new ArrayList<>();
@@ -185,7 +185,7 @@ public class WDFichierHF extends WDObjet {
 
 	private WDAnalyse.Fichier fichier() {
 		if (desc == null)
-			throw WDContexteHF.erreur(nom + " is a query, not a data file.", null);
+			throw WDContexteHF.erreur(null, "HF_FICHIER_DONNEES", nom);
 		return desc;
 	}
 
@@ -193,7 +193,7 @@ public class WDFichierHF extends WDObjet {
 		for (String col : fichier().rubriques.keySet())
 			if (StringHelper.normalize(col).equals(StringHelper.normalize(rubrique)))
 				return col;
-		throw WDContexteHF.erreur("'" + rubrique + "' is not an item of " + nom + ".", null);
+		throw WDContexteHF.erreur(null, "MEMBRE_INCONNU", rubrique, nom);
 	}
 
 	private int indexColonne(String col) {
@@ -208,7 +208,7 @@ public class WDFichierHF extends WDObjet {
 		try (Statement st = getConnexionJDBC().createStatement()) {
 			st.execute(sql);
 		} catch (SQLException e) {
-			throw WDContexteHF.erreur("'" + nom + "': " + sql, e);
+			throw WDContexteHF.erreur(e, "HF_ERREUR_ACCES", nom);
 		}
 	}
 
@@ -236,7 +236,7 @@ public class WDFichierHF extends WDObjet {
 					}
 				}
 		} catch (SQLException e) {
-			throw WDContexteHF.erreur("'" + nom + "': " + sql.trim(), e);
+			throw WDContexteHF.erreur(e, "HF_ERREUR_ACCES", nom);
 		}
 		return r;
 	}

@@ -80,7 +80,7 @@ public class WDHF_Connexion extends WDObjet {
 	/** The open JDBC connection; a connection not open yet is opened on this first access. */
 	synchronized Connection getJDBC() {
 		if (jdbc == null && !ouvrir())
-			throw WDContexteHF.erreur("Connection " + nom + " to " + serveur + "/" + base + " cannot be opened.", null);
+			throw WDContexteHF.erreur(null, "HF_CONNEXION_IMPOSSIBLE", nom, serveur);
 		return jdbc;
 	}
 }
