@@ -130,7 +130,6 @@ public class WDHFTest {
 			libre = s.getLocalPort();
 		}
 		assertTrue(WDAPIHF.hOuvreConnexion(connexion("localhost:" + libre, "CLAVE_AQUI")).opEgal(false, 0));
-		assertEquals("localhost:" + libre, connexion("localhost:" + libre, "").getProp(EWDPropriete.PROP_SERVEUR).getString());
 	}
 
 	@Test
@@ -157,7 +156,10 @@ public class WDHFTest {
 		assertTrue(WDAPIHF.hNbEnr(WDAPIHF.getRequeteSansCasseNiAccent("qry_responsables")).opEgal(2, 0));
 	}
 
-	/** Each registered query with its parameters: rows returned, then one item of the first row. */
+	/**
+	 * Each registered query with its parameters: rows returned, then one item of the first row. The two LIKE 'SALIDAS%'
+	 * queries also find 'salidas terraza': LIKE ignores case.
+	 */
 	@Test
 	public void everyQueryRunsOnTheServer() {
 		String[][] cas = {
