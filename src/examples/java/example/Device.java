@@ -45,6 +45,8 @@ import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 /**
  * A console device: it launches the app's launcher activity as Android would, prints the screen, then reads one action
@@ -58,6 +60,25 @@ import java.util.List;
 public class Device {
 
 	public static void main(String[] args) {
+		// the app's log goes to the error output, a line a record, as a device's log would
+		Logger racine = Logger.getLogger("");
+		for (java.util.logging.Handler sortie : racine.getHandlers()) {
+			racine.removeHandler(sortie);
+		}
+		racine.addHandler(new java.util.logging.Handler() {
+			@Override
+			public void publish(LogRecord entree) {
+				System.err.println("log: " + entree.getMessage());
+			}
+
+			@Override
+			public void flush() {
+			}
+
+			@Override
+			public void close() {
+			}
+		});
 		Result resultat = JUnitCore.runClasses(Device.class);
 		for (Failure echec : resultat.getFailures()) {
 			System.err.println(echec.getTrace());
@@ -402,14 +423,14 @@ public class Device {
 			String libelle = "";
 			if (vue instanceof LinearLayout && ((ViewGroup) vue).getChildCount() == 2
 					&& ((ViewGroup) vue).getChildAt(0).getClass() == TextView.class) {
-				libelle = texte(((TextView) ((ViewGroup) vue).getChildAt(0)).getText()) + " ";
+				libelle = " " + texte(((TextView) ((ViewGroup) vue).getChildAt(0)).getText());
 				vue = ((ViewGroup) vue).getChildAt(1);
 			}
-			String ligne = retrait + nom + ": " + libelle;
+			String ligne = retrait + nom + ":" + libelle;
 			if (vue instanceof EditText) {
 				String valeur = ((EditText) vue).getText().toString();
 				boolean cache = (((EditText) vue).getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0;
-				sortie.println(ligne + "[" + (cache ? "*".repeat(valeur.length()) : valeur) + "]");
+				sortie.println(ligne + " [" + (cache ? "*".repeat(valeur.length()) : valeur) + "]");
 			} else if (vue instanceof Spinner) {
 				// row 0 of a combo is its empty selection; the elements follow from 1
 				Spinner liste = (Spinner) vue;
@@ -418,17 +439,17 @@ public class Device {
 					elements.append("  ").append(i).append(":\"").append(texte(liste.getItemAtPosition(i).toString())).append('"');
 				}
 				Object choisi = liste.getSelectedItem();
-				sortie.println(ligne + "<" + (choisi != null ? texte(choisi.toString()) : "") + ">" + elements);
+				sortie.println(ligne + " <" + (choisi != null ? texte(choisi.toString()) : "") + ">" + elements);
 			} else if (vue instanceof CompoundButton) {
-				sortie.println(ligne + (((CompoundButton) vue).isChecked() ? "[x] " : "[ ] ") + texte(((CompoundButton) vue).getText()));
+				sortie.println(ligne + (((CompoundButton) vue).isChecked() ? " [x] " : " [ ] ") + texte(((CompoundButton) vue).getText()));
 			} else if (vue instanceof TextView) {
-				sortie.println(ligne + (vue.hasOnClickListeners() ? "(" + texte(((TextView) vue).getText()) + ")"
-						: "\"" + texte(((TextView) vue).getText()) + "\""));
+				sortie.println(ligne + (vue.hasOnClickListeners() ? " (" + texte(((TextView) vue).getText()) + ")"
+						: " \"" + texte(((TextView) vue).getText()) + "\""));
 			} else if (vue instanceof ImageView) {
 				int id = ((ImageView) vue).getDrawable() != null ? shadowOf(((ImageView) vue).getDrawable()).getCreatedFromResId() : 0;
-				sortie.println(ligne + "image " + (id > 0 ? application.getResources().getResourceEntryName(id) : "(none)"));
+				sortie.println(ligne + " image " + (id > 0 ? application.getResources().getResourceEntryName(id) : "(none)"));
 			} else if (vue instanceof ProgressBar) {
-				sortie.println(ligne + (((ProgressBar) vue).isIndeterminate() ? "(busy)" : ((ProgressBar) vue).getProgress() + "%"));
+				sortie.println(ligne + (((ProgressBar) vue).isIndeterminate() ? " (busy)" : " " + ((ProgressBar) vue).getProgress() + "%"));
 			} else if (vue instanceof LinearLayout && premier(vue, CompoundButton.class) != null) {
 				sortie.println(ligne);
 				for (int i = 0; i < ((ViewGroup) vue).getChildCount(); i++) {
