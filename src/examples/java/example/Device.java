@@ -23,6 +23,8 @@ import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import fr.pcsoft.wdjava.core.application.AppManager;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -52,7 +54,8 @@ import java.util.logging.Logger;
  * A console device: it launches the app's launcher activity as Android would, prints the screen, then reads one action
  * a line (tap NAME, hold NAME, type NAME TEXT, pick NAME N, yes, no, ok, back, restart) and prints the screen again;
  * CELL.NAME names a control inside another.
- * It stops at the end of its input or when the app ends. It plays Android's part: it starts the activities the app asks
+ * It stops at the end of its input or when the app ends; restart ends the app as the app itself does (AppManager)
+ * before launching it again. It plays Android's part: it starts the activities the app asks
  * for, closes those that finish, lets time pass, and hands the user's answer to an open dialog.
  * Run it with: mvn -q test-compile exec:java@device
  */
@@ -180,6 +183,22 @@ public class Device {
 			if (dessous != null) {
 				dessous.pause();
 			}
+			if ((intention.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0) {
+				for (ActivityController<? extends Activity> ouverte : activites) {
+					if (ouverte.get().getClass().getName().equals(intention.getComponent().getClassName())) {
+						if (ouverte != dessous) {
+							activites.remove(ouverte);
+							activites.add(ouverte);
+							ouverte.restart();
+						}
+						ouverte.resume();
+						if (ouverte != dessous) {
+							dessous.stop();
+						}
+						return;
+					}
+				}
+			}
 			ActivityController<? extends Activity> activite;
 			try {
 				activite = Robolectric.buildActivity(Class.forName(intention.getComponent().getClassName()).asSubclass(Activity.class), intention);
@@ -295,6 +314,7 @@ public class Device {
 					}
 					return;
 				case "restart":
+					AppManager.getInstance().terminate();
 					for (ActivityController<? extends Activity> a : new ArrayList<>(activites)) {
 						a.get().finish();
 						fermer(a);

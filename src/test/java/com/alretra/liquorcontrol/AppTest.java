@@ -73,15 +73,20 @@ public class AppTest {
 		voit(ecrans[1], FORMULAIRE, "toast: \"servidor.example:4900\"");
 	}
 
+	/** An open window that is opened again comes back on top: one activity each, so the last back ends the app. */
 	@Test
 	public void volverOpensMainWhoseButtonsOpenTheWindowsAndBackClosesThem() {
-		String[] ecrans = ecrans(Device.jouer("tap BTN_Salir1\ntap BTN_existencias\nback\ntap BTN_entradas\nback\nback\n"));
+		String[] ecrans = ecrans(Device.jouer("tap BTN_Salir1\ntap BTN_existencias\nback\ntap BTN_entradas\nback\n"
+				+ "tap BTN_configuracion\ntap BTN_Salir1\nback\nback\n"));
 		assertTrue(ecrans[1].startsWith("tap BTN_Salir1\n=== main_a   [<- back] ===\n  COMBO_salida: Salida <>\n  BTN_existencias: (Existencias)"));
 		voit(ecrans[2], "=== existencias_a   [<- back] ===\n  COMBO_almacen: Almacén <>", "[ ] Hay<0 (negativas)");
 		voit(ecrans[3], "=== main_a ");
 		assertEquals("tap BTN_entradas\n=== entradas_a   [<- back] ===", ecrans[4]);
 		voit(ecrans[5], "=== main_a ");
 		voit(ecrans[6], "=== Configure su acceso a la base de datos");
+		voit(ecrans[7], "=== main_a ");
+		voit(ecrans[8], "=== Configure su acceso a la base de datos");
+		assertEquals("back\n(the app ended)\n", ecrans[9]);
 	}
 
 	@Test

@@ -11,9 +11,12 @@ import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
  */
 public final class WDAPIFenetre {
 
-	/** Opens the window over the current one; the calling code goes on while it opens. */
+	/**
+	 * Opens the window over the current one; the calling code goes on while it opens. A window has one activity: when it
+	 * is open already, that activity comes back on top as it was.
+	 */
 	public static void ouvreFille(WDFenetre fenetre) {
 		Activity courante = ActivityProvider.getCurrentActivity();
-		courante.startActivity(new Intent(courante, fenetre.getClasseActivite()));
+		courante.startActivity(new Intent(courante, fenetre.getClasseActivite()).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
 	}
 }

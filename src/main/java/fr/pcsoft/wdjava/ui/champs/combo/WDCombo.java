@@ -92,14 +92,6 @@ public abstract class WDCombo extends WDChamp {
 		return mElements.size();
 	}
 
-	protected void supprimerTout() {
-		mElements.clear();
-		mSelection = -1;
-		if (mVue != null) {
-			majVue();
-		}
-	}
-
 	@Override
 	public WDObjet getValeur() {
 		return new WDEntier4(getSelection());
