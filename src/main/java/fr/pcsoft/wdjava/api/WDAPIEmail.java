@@ -202,7 +202,7 @@ public class WDAPIEmail {
 		{
 			// The email is optional, and null is forwarded when it is absent. p_source goes
 			// through unconverted.
-			return new WDBooleen(EmailManager.findFirst(p_source, (p_email != null) ? toWDEmail(p_email, 1) : null, p_flags, p_sujet, p_nom));
+			return new WDBooleen(EmailManager.findFirst(p_source, (p_email != null) ? toWDEmail(p_email, 2) : null, p_flags, p_sujet, p_nom));
 		}
 		catch(WDErreurRuntime e) { WDErreurManager.handleError(e); return new WDBooleen(e.getReturnValue_boolean()); }
 		finally
@@ -539,7 +539,7 @@ public class WDAPIEmail {
 									 16);
 		try
 		{
-			return new WDBooleen(EmailManager.read(p_serveurPOP3, (p_email != null) ? toWDEmail(p_email, 1) : null, p_sujet, DEFAULT_MODE));
+			return new WDBooleen(EmailManager.read(p_serveurPOP3, (p_email != null) ? toWDEmail(p_email, 2) : null, p_sujet, DEFAULT_MODE));
 		}
 		catch(WDErreurRuntime e) { WDErreurManager.handleError(e); return new WDBooleen(e.getReturnValue_boolean()); }
 		finally
@@ -569,7 +569,7 @@ public class WDAPIEmail {
 									 16);
 		try
 		{
-			return new WDBooleen(EmailManager.readHeader(p_serveurPOP3, (p_email != null) ? toWDEmail(p_email, 1) : null, p_sujet, DEFAULT_MODE));
+			return new WDBooleen(EmailManager.readHeader(p_serveurPOP3, (p_email != null) ? toWDEmail(p_email, 2) : null, p_sujet, DEFAULT_MODE));
 		}
 		catch(WDErreurRuntime e) { WDErreurManager.handleError(e); return new WDBooleen(e.getReturnValue_boolean()); }
 		finally
@@ -597,7 +597,7 @@ public class WDAPIEmail {
 									 16);
 		try
 		{
-			return new WDBooleen(EmailManager.readMessageHeader(p_serveurPOP3, (p_email != null) ? toWDEmail(p_email, 1) : null, p_numero));
+			return new WDBooleen(EmailManager.readMessageHeader(p_serveurPOP3, (p_email != null) ? toWDEmail(p_email, 2) : null, p_numero));
 		}
 		catch(WDErreurRuntime e) { WDErreurManager.handleError(e); return new WDBooleen(e.getReturnValue_boolean()); }
 		finally
@@ -615,7 +615,7 @@ public class WDAPIEmail {
 									 16);
 		try
 		{
-			return new WDBooleen(EmailManager.readHeader(p_serveurPOP3, (p_email != null) ? toWDEmail(p_email, 1) : null, p_sujet, 3));
+			return new WDBooleen(EmailManager.readHeader(p_serveurPOP3, (p_email != null) ? toWDEmail(p_email, 2) : null, p_sujet, 3));
 		}
 		catch(WDErreurRuntime e) { WDErreurManager.handleError(e); return new WDBooleen(e.getReturnValue_boolean()); }
 		finally
@@ -643,7 +643,7 @@ public class WDAPIEmail {
 									 16);
 		try
 		{
-			return new WDBooleen(EmailManager.readHeader(p_serveurPOP3, (p_email != null) ? toWDEmail(p_email, 1) : null, p_sujet, 1));
+			return new WDBooleen(EmailManager.readHeader(p_serveurPOP3, (p_email != null) ? toWDEmail(p_email, 2) : null, p_sujet, 1));
 		}
 		catch(WDErreurRuntime e) { WDErreurManager.handleError(e); return new WDBooleen(e.getReturnValue_boolean()); }
 		finally
@@ -671,7 +671,7 @@ public class WDAPIEmail {
 									 16);
 		try
 		{
-			return new WDBooleen(EmailManager.readHeader(p_serveurPOP3, (p_email != null) ? toWDEmail(p_email, 1) : null, p_sujet, 2));
+			return new WDBooleen(EmailManager.readHeader(p_serveurPOP3, (p_email != null) ? toWDEmail(p_email, 2) : null, p_sujet, 2));
 		}
 		catch(WDErreurRuntime e) { WDErreurManager.handleError(e); return new WDBooleen(e.getReturnValue_boolean()); }
 		finally
@@ -699,7 +699,7 @@ public class WDAPIEmail {
 									 16);
 		try
 		{
-			return new WDBooleen(EmailManager.readMessage(p_serveurPOP3, (p_email != null) ? toWDEmail(p_email, 1) : null, p_numero));
+			return new WDBooleen(EmailManager.readMessage(p_serveurPOP3, (p_email != null) ? toWDEmail(p_email, 2) : null, p_numero));
 		}
 		catch(WDErreurRuntime e) { WDErreurManager.handleError(e); return new WDBooleen(e.getReturnValue_boolean()); }
 		finally
@@ -717,7 +717,7 @@ public class WDAPIEmail {
 									 16);
 		try
 		{
-			return new WDBooleen(EmailManager.read(p_serveurPOP3, (p_email != null) ? toWDEmail(p_email, 1) : null, p_sujet, 3));
+			return new WDBooleen(EmailManager.read(p_serveurPOP3, (p_email != null) ? toWDEmail(p_email, 2) : null, p_sujet, 3));
 		}
 		catch(WDErreurRuntime e) { WDErreurManager.handleError(e); return new WDBooleen(e.getReturnValue_boolean()); }
 		finally
@@ -745,7 +745,7 @@ public class WDAPIEmail {
 									 16);
 		try
 		{
-			return new WDBooleen(EmailManager.read(p_serveurPOP3, (p_email != null) ? toWDEmail(p_email, 1) : null, p_sujet, 1));
+			return new WDBooleen(EmailManager.read(p_serveurPOP3, (p_email != null) ? toWDEmail(p_email, 2) : null, p_sujet, 1));
 		}
 		catch(WDErreurRuntime e) { WDErreurManager.handleError(e); return new WDBooleen(e.getReturnValue_boolean()); }
 		finally
@@ -773,7 +773,7 @@ public class WDAPIEmail {
 									 16);
 		try
 		{
-			return new WDBooleen(EmailManager.read(p_serveurPOP3, (p_email != null) ? toWDEmail(p_email, 1) : null, p_sujet, 2));
+			return new WDBooleen(EmailManager.read(p_serveurPOP3, (p_email != null) ? toWDEmail(p_email, 2) : null, p_sujet, 2));
 		}
 		catch(WDErreurRuntime e) { WDErreurManager.handleError(e); return new WDBooleen(e.getReturnValue_boolean()); }
 		finally
@@ -1027,7 +1027,7 @@ public class WDAPIEmail {
      * The second string is the sender. The password is empty, the port is 25 and SSL is off.
      */
     public static final WDObjet emailOuvreSessionSMTP(String p_serveurSMTP, String p_expediteur) {
-        return WDAPIEmail.emailOuvreSessionSMTP(p_serveurSMTP, "", p_expediteur, 25, false, 0);
+        return WDAPIEmail.emailOuvreSessionSMTP(p_serveurSMTP, p_expediteur, "", 25, false, 0);
     }
     
 	//------------------------------------------------------------------------------------	
@@ -1067,7 +1067,7 @@ public class WDAPIEmail {
 			}
 			return retour;
 		}
-		catch(WDErreurRuntime e) { WDErreurManager.handleError(e); return new WDTableauSimple(1, new int[] { 0 },0, new WDEmail.ElementFactory()); }
+		catch(WDErreurRuntime e) { WDErreurManager.handleError(e); return new WDTableauSimple(1, new int[] { 0 },0, WDChaine.getElementFactory()); }
 		finally
 		{  contexte.exit();
 		}

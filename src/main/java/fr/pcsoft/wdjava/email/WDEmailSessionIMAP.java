@@ -1,0 +1,9 @@
+package fr.pcsoft.wdjava.email;
+
+/** A IMAP session, opened by EmailManager.openSession. */
+public class WDEmailSessionIMAP extends WDEmailSession {
+
+	public WDEmailSessionIMAP(String serveur, String utilisateur, String motDePasse, int port) {
+		super("imap", serveur, utilisateur, motDePasse, port, false);
+	}
+}
