@@ -38,6 +38,8 @@ public class EmailExample {
 	static final WDChaine SESSION = new WDChaine(BAR);
 	/** The last error shown: a new report is a new string. */
 	static String vue;
+	/** The runtime's error log, silenced: each step prints the error it reported. */
+	static final Logger JOURNAL = Logger.getLogger("fr.pcsoft.wdjava");
 
 	public static void main(String[] args) {
 		System.exit(JUnitCore.runClasses(EmailExample.class).wasSuccessful() ? 0 : 1);
@@ -65,7 +67,7 @@ public class EmailExample {
 
 	@Test
 	public void run() throws Exception {
-		Logger.getLogger("fr.pcsoft.wdjava").setLevel(Level.OFF);
+		JOURNAL.setLevel(Level.OFF);
 		GreenMail serveur = new GreenMail(ServerSetup.dynamicPort(ServerSetupTest.SMTP_POP3_IMAP));
 		serveur.start();
 		serveur.setUser(BAR, BAR, "secreto");

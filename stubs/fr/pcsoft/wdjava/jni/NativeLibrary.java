@@ -1,5 +1,7 @@
 package fr.pcsoft.wdjava.jni;
 
+import fr.pcsoft.wdjava.email.EmailNatif;
+
 /**
  * Stands in for the runtime's native library, which cannot be had: it does in Java the native functions the code calls,
  * by module and function code. Each module's functions live in a class of their own, which the switch below calls;
@@ -12,6 +14,7 @@ public final class NativeLibrary {
 
 	static Object executer(Acces acces, int module, int fonction, Object... arguments) {
 		switch (module) {
+			case 10: return EmailNatif.executer(acces, fonction, arguments);
 			// case <module>: return <Module>Natif.executer(acces, fonction, arguments);
 			default:
 				throw new WDJNIException("function " + module + "/" + fonction + " not available");

@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.core.types;
 
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauSimple;
 
 import java.nio.charset.StandardCharsets;
 
@@ -62,5 +63,10 @@ public class WDChaine extends WDObjet {
 	@Override
 	public String getNomType() {
 		return "Chaîne";
+	}
+
+	/** Makes the empty strings of an array of strings. */
+	public static WDTableauSimple.IElementFactory getElementFactory() {
+		return WDChaine::new;
 	}
 }
