@@ -332,7 +332,7 @@ public class WDAPIZip implements c_2
 		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
 		{
 			WDErreurManager.b( e );
-			return new WDEntier4( e.getReturnValue_boolean() );
+			return new WDBooleen( e.getReturnValue_boolean() );
 		}
 		finally
 		{
@@ -920,6 +920,7 @@ public class WDAPIZip implements c_2
 		}
 	}
 
+	@i.c_2(i.c_2.a_2.ZIP)
 	public static WDObjet zipOuvreRAR(WDObjet zip, String rarName)
 	{
 		// Default mode 3, as for zipOuvre.
