@@ -19,6 +19,12 @@ final class ArchiveRar extends Archive
 	{
 		super(fichier, true);
 		rar = new com.github.junrar.Archive(fichier);
+		// junrar takes a file too short for any header as an empty archive
+		if( rar.getMainHeader() == null )
+		{
+			rar.close();
+			throw new a_2.Erreur(a_2.ERR_ARCHIVE_INVALIDE, fichier.getPath());
+		}
 	}
 
 	@Override

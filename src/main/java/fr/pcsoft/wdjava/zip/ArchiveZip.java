@@ -187,7 +187,11 @@ final class ArchiveZip extends Archive
 		if( dest.exists() && !ecraser )
 			throw new a_2.Erreur(a_2.ERR_DESTINATION_EXISTE, dest.getPath());
 		dest.delete();
-		zip.mergeSplitFiles(dest);
+		// zip4j rewrites the model of the ZipFile it merges: a fresh one leaves this archive readable
+		try( ZipFile z = new ZipFile(fichier) )
+		{
+			z.mergeSplitFiles(dest);
+		}
 		return 0;
 	}
 }
