@@ -130,7 +130,7 @@ public final class a_2
 	static void appeler(h_2 procedure, String nom)
 	{
 		if( procedure instanceof WDObjet )
-			WDCallback.create((WDObjet)procedure, -1, true).execute(0, new WDObjet[] { new WDChaine(nom) });
+			WDCallback.create((WDObjet)procedure, -1).call(new WDChaine(nom));
 	}
 
 	private static File existant(String chemin) throws Erreur
