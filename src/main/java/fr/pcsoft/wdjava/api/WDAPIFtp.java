@@ -393,7 +393,7 @@ public class WDAPIFtp {
 			int pDelais,
 			String pProxyChaine) {
 		
-		return ftpConnecte( pIP, pLogin, pMotDePasse, pPort, pModeCompatibilite, new WDEntier4(20), pProxyChaine, "");
+		return ftpConnecte( pIP, pLogin, pMotDePasse, pPort, pModeCompatibilite, new WDEntier4(pDelais), pProxyChaine, "");
 	}
 	
 	public static WDObjet ftpEnvoie(WDObjet pNumConnexion,String pCheminFichier, String pNomFichier, WDCallback pCallback) {
@@ -479,7 +479,7 @@ public class WDAPIFtp {
 	}
 	
 	public static WDObjet ftpConnecte(String pIP,String pLogin,String pMotDePasse,int pPort,int pModeCompatibilite,int pDelais) {
-		return ftpConnecte( pIP, pLogin, pMotDePasse, pPort, pModeCompatibilite, new WDEntier4(20), "", "");
+		return ftpConnecte( pIP, pLogin, pMotDePasse, pPort, pModeCompatibilite, new WDEntier4(pDelais), "", "");
 	}
 	
 	public static WDObjet ftpCommande(WDObjet pNumConnexion,String pNomCommande,WDObjet pSortie,WDObjet pCallback) {
@@ -740,7 +740,7 @@ public class WDAPIFtp {
 	}
 	
 	public static WDObjet ftpDateHeure(WDObjet pNumConnexion,String pNomFichier,int pFormat) {
-		WDContexte ctx=ContextManager.enter( "#FTP_DATE" );
+		WDContexte ctx=ContextManager.enter( "#FTP_DATE_HEURE" );
 	  	try {
 			return new WDChaine(FtpConnectionManager.getFileDateTime(pNumConnexion,pNomFichier,pFormat));
 		} catch (WDReturnException e) {

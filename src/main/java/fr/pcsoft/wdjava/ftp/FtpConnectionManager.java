@@ -15,7 +15,7 @@ import logging.ErrorLogger;
 import java.util.ArrayList;
 
 /**
- * Static registry of sessions opened by openConnection, addressed by their index in connections.
+ * Static registry of sessions opened by connect, addressed by their index in connections.
  * Each WDObjet argument either checks as a WDFTPConnexionWL, and the call then goes to the native
  * layer with its JNI identifier, or it is read as an int index into this list.
  */
@@ -33,10 +33,15 @@ public class FtpConnectionManager {
 	 */
 	private static ArrayList<FtpSession>	connections	= null;
 	/**
-	 * Set only by getFileSize. The getters that take no connection read this session and return
-	 * fixed defaults while it is null. closeConnection clears it when it closes that same session.
+	 * Set by getSize and listFiles. The getters that take no connection read this session and return
+	 * fixed defaults while it is null. disconnect clears it when it closes that same session.
 	 */
 	private static FtpSession				lastConnection;
+	/** Set by setProxy, read by the next FTP and FTPS connections; null: no proxy. */
+	static String							proxyHost;
+	static int								proxyPort;
+	static String							proxyLogin		= "";
+	static String							proxyPassword	= "";
 
 	static {
 		// Ferme toutes les connexions sur notification de l'application
@@ -90,7 +95,7 @@ public class FtpConnectionManager {
 		}
 	}
 	
-	public static final boolean removeDirectory(WDObjet connexion,String dir) throws WDException {
+	public static final boolean deleteDirectory(WDObjet connexion,String dir) throws WDException {
 		WDFTPConnexionWL		c;
 		if((c=(WDFTPConnexionWL)connexion.checkType(WDFTPConnexionWL.class))!=null) {
 			return WDJNIHelper.callBoolean(10,11,c.getIdentifiantJNI(),dir);
@@ -100,7 +105,7 @@ public class FtpConnectionManager {
 		}
 	}
 	
-	public static int openConnection(String	sHost,
+	public static int connect(String	sHost,
 									 String 	user,
 									 String 	pwd,
 									 int 		sPort,
@@ -141,24 +146,24 @@ public class FtpConnectionManager {
 		}
 	}
 	
-	public static final String getFileTimestamp(int bWDTimeFormat) throws WDException {
+	public static final String getCurrentDateTime(int bWDTimeFormat) throws WDException {
 		// Copied to a local so that the null test and the call see the same session even if
-		// closeConnection clears the field in between.
+		// disconnect clears the field in between.
 		FtpSession session = lastConnection;
 		return session!=null?session.getFileDate(bWDTimeFormat,true):"0000000000000000";
 	}
 
-	public static final long getTransferredBytes() throws WDException {
+	public static final long getCurrentSize() throws WDException {
 		FtpSession session = lastConnection;
 		return session!=null?session.getTransferredBytes():0;
 	}
 	
-	public static final String getFileDate(int bWDTimeFormat) throws WDException {
+	public static final String getCurrentDate(int bWDTimeFormat) throws WDException {
 		FtpSession session = lastConnection;
 		return session!=null?session.getFileDate(bWDTimeFormat,false):"16010101";
 	}
 	
-	public static final String getFileTime(int bFilenameOnly) throws WDException {
+	public static final String getCurrentTime(int bFilenameOnly) throws WDException {
 		FtpSession session = lastConnection;
 		return session!=null?session.getFileTime(bFilenameOnly):"000000";
 	}
@@ -168,7 +173,17 @@ public class FtpConnectionManager {
 		return session!=null?session.getCurrentDirectory():"";
 	}
 	
-	public static final String getWorkingDirectory(WDObjet connexion) throws WDException {
+	public static final String getCurrentName() throws WDException {
+		FtpSession session = lastConnection;
+		return session!=null?session.getCurrentName():"";
+	}
+	
+	public static final String getCurrentAttribute() throws WDException {
+		FtpSession session = lastConnection;
+		return session!=null?session.getCurrentAttribute():"";
+	}
+	
+	public static final String getCurrentDirectory(WDObjet connexion) throws WDException {
 		if((WDFTPConnexionWL)connexion.checkType(WDFTPConnexionWL.class)!=null) {
 			return WDJNIHelper.getString(10,10,connexion.getIdentifiantJNI());
 		} else {
@@ -176,7 +191,7 @@ public class FtpConnectionManager {
 		}
 	}
 	
-	public static final String getFileInfo(WDObjet connexion,String rep,int bFilenameOnly) throws WDException {
+	public static final String getFileTime(WDObjet connexion,String rep,int bFilenameOnly) throws WDException {
 		WDFTPConnexionWL		c;
 		if((c=(WDFTPConnexionWL)connexion.checkType(WDFTPConnexionWL.class))!=null) {
 			return WDJNIHelper.callString(10,7,c.getIdentifiantJNI(),rep,bFilenameOnly);
@@ -185,7 +200,7 @@ public class FtpConnectionManager {
 		}
 	}
 	
-	public static final long getFileSize(WDObjet connexion,String filename) throws WDException {
+	public static final long getSize(WDObjet connexion,String filename) throws WDException {
 		WDFTPConnexionWL	c;
 		if((c=(WDFTPConnexionWL)connexion.checkType(WDFTPConnexionWL.class))!=null) {
 			// A null filename selects the native form that takes no file argument.
@@ -202,7 +217,7 @@ public class FtpConnectionManager {
 		}
 	}
 
-	public static final String getFileInfo(WDFTPConnexionWL connexion,int bFilenameOnly) throws WDException {
+	public static final String getTime(WDFTPConnexionWL connexion,int bFilenameOnly) throws WDException {
 		return WDJNIHelper.callString(10,7,connexion.getIdentifiantJNI(),bFilenameOnly);
 	}
 	
@@ -212,7 +227,7 @@ public class FtpConnectionManager {
 	}
 	
 	@SuppressWarnings("deprecation")
-	public static final boolean downloadFile(WDObjet connexion,String src,String dest,WDCallbackProcedure userCallback,int bInViewer) throws WDException {
+	public static final boolean retrieve(WDObjet connexion,String src,String dest,WDCallbackProcedure userCallback,int bInViewer) throws WDException {
 		WDFTPConnexionWL	c;
 		if((c=(WDFTPConnexionWL)connexion.checkType(WDFTPConnexionWL.class))!=null) {
 			if(userCallback==null) {
@@ -227,11 +242,11 @@ public class FtpConnectionManager {
 		}
 	}
 	
-	public static final boolean removeDirectory(WDFTPConnexionWL connexion,String dir) throws WDException {
+	public static final boolean directoryExists(WDFTPConnexionWL connexion,String dir) throws WDException {
 		return WDJNIHelper.callBoolean(10,487,connexion.getIdentifiantJNI(),dir);
 	}
 	
-	public static final String getFileName(WDObjet connexion,String rep,int bFilenameOnly) throws WDException {
+	public static final String getFileDateTime(WDObjet connexion,String rep,int bFilenameOnly) throws WDException {
 		WDFTPConnexionWL	c;
 		if((c=(WDFTPConnexionWL)connexion.checkType(WDFTPConnexionWL.class))!=null) {
 			return WDJNIHelper.callString(10,413,c.getIdentifiantJNI(),rep,bFilenameOnly);
@@ -240,12 +255,12 @@ public class FtpConnectionManager {
 		}
 	}
 	
-	public static final String getFileName(WDFTPConnexionWL connexion,int bFilenameOnly) throws WDException {
+	public static final String getDateTime(WDFTPConnexionWL connexion,int bFilenameOnly) throws WDException {
 		return WDJNIHelper.callString(10,413,connexion.getIdentifiantJNI(),bFilenameOnly);
 	}
 	
 	@SuppressWarnings("deprecation")
-	public static final boolean uploadFile(WDObjet connexion,String src,String dest,WDCallbackProcedure userCallback,int bInViewer) throws WDException {
+	public static final boolean retrieveFile(WDObjet connexion,String src,String dest,WDCallbackProcedure userCallback,int bInViewer) throws WDException {
 		if(userCallback==null) {
 			return WDJNIHelper.callBoolean(10,467,connexion.getIdentifiantJNI(),src,dest);
 		} else {
@@ -274,7 +289,7 @@ public class FtpConnectionManager {
 	 * parameterless getters fall back to their defaults. Last, free the slot so its index can be
 	 * given out again.
 	 */
-	public static final boolean closeConnection(WDObjet connexion) throws WDException {
+	public static final boolean disconnect(WDObjet connexion) throws WDException {
 		WDFTPConnexionWL	c;
 		if((c=(WDFTPConnexionWL)connexion.checkType(WDFTPConnexionWL.class))!=null) {
 			return WDJNIHelper.callBoolean(10, 6, c.getIdentifiantJNI());
@@ -291,7 +306,7 @@ public class FtpConnectionManager {
 	}
 	
 	
-	public static final boolean setDirectory(WDObjet connexion,String path) throws WDException {
+	public static final boolean createDirectory(WDObjet connexion,String path) throws WDException {
 		WDFTPConnexionWL	c;
 		if((c=(WDFTPConnexionWL)connexion.checkType(WDFTPConnexionWL.class))!=null) {
 			return WDJNIHelper.callBoolean(10,9,c.getIdentifiantJNI(),path);
@@ -314,7 +329,7 @@ public class FtpConnectionManager {
 		}
 	}
 	
-	public static final String getFileDetails(WDObjet connexion,String filename,int bFullInformation) throws WDException {
+	public static final String getFileDate(WDObjet connexion,String filename,int bFullInformation) throws WDException {
 		WDFTPConnexionWL	c;
 		if((c=(WDFTPConnexionWL)connexion.checkType(WDFTPConnexionWL.class))!=null) {
 			return WDJNIHelper.callString(10,5,c.getIdentifiantJNI(),filename,bFullInformation);
@@ -323,16 +338,60 @@ public class FtpConnectionManager {
 		}
 	}
 	
-	public static final String getFileDetails(WDFTPConnexionWL connexion,int bFullInformation) throws WDException {
+	public static final String getDate(WDFTPConnexionWL connexion,int bFullInformation) throws WDException {
 		return WDJNIHelper.callString(10,5,connexion.getIdentifiantJNI(),bFullInformation);
 	}
 	
 	/**
 	 * Index sessions only; there is no native branch.
 	 */
-	public static final String getFileAttributes(int idSession,String dir) throws WDException {
+	public static final String getFileAttribute(int idSession,String dir) throws WDException {
 		FtpSession		session								= getConnection(idSession);
 		return session.getFileAttributes(dir);
+	}
+	
+	/**
+	 * FTP_ATTRIBUT and FTP_NOM of a native connection (function codes 14 and 15: the code names
+	 * none for them).
+	 */
+	public static final String getFileAttribute(WDFTPConnexionWL connexion,String file) throws WDException {
+		return WDJNIHelper.callString(10,14,connexion.getIdentifiantJNI(),file);
+	}
+	
+	public static final String getAttribute(WDFTPConnexionWL connexion) throws WDException {
+		return WDJNIHelper.getString(10,14,connexion.getIdentifiantJNI());
+	}
+	
+	public static final String getName(WDFTPConnexionWL connexion) throws WDException {
+		return WDJNIHelper.getString(10,15,connexion.getIdentifiantJNI());
+	}
+	
+	/**
+	 * Sends a raw command and puts the server's reply in sortie. True unless the reply is an
+	 * error (4xx or 5xx).
+	 */
+	public static final boolean executeCommand(WDObjet connexion,String cmd,WDObjet sortie) throws WDException {
+		WDFTPConnexionWL		c;
+		String reply = (c=connexion.checkType(WDFTPConnexionWL.class))!=null?getServerReply(c,cmd):getConnection(connexion.getInt()).executeCommand(cmd);
+		sortie.setValeur(reply);
+		return !reply.matches("(?s)[45].*");
+	}
+	
+	/** The code gives the callback, the delay and the data no use: the command goes as above. */
+	public static final boolean executeCommand(WDObjet connexion,String cmd,WDObjet sortie,WDObjet callback,int delay,byte[] data) throws WDException {
+		return executeCommand(connexion,cmd,sortie);
+	}
+	
+	/**
+	 * The next FTP and FTPS connections go through this FTP proxy, logging in as user@host:port
+	 * (after login/pwd on the proxy when a login is given); an empty name stops using one. The code
+	 * defines no proxy type codes: every type is such a proxy.
+	 */
+	public static final void setProxy(int type,String name,int port,String login,String pwd) {
+		proxyHost = name==null||name.isEmpty()?null:name;
+		proxyPort = port;
+		proxyLogin = login==null?"":login;
+		proxyPassword = pwd;
 	}
 	
 	public static String getServerReply(WDFTPConnexionWL connexion,String cmd) throws WDJNIException {
@@ -352,7 +411,7 @@ public class FtpConnectionManager {
 				return WDJNIHelper.callInt(10,0,c.getIdentifiantJNI(),dir,WDCallback.create(callback,-1,true),bMinimalList,objRap);
 			}
 		} else {
-			return getConnection(connexion.getInt()).listFiles(dir,callback,bMinimalList,objRap);
+			return (lastConnection=getConnection(connexion.getInt())).listFiles(dir,callback,bMinimalList,objRap);
 		}
 	}
 	
@@ -380,7 +439,7 @@ public class FtpConnectionManager {
 	}
 	
 	@SuppressWarnings("deprecation")	
-	public static final boolean appendFile(WDObjet connexion,String sourceFile,String remoteName,WDCallbackProcedure callback, int bInViewer) throws WDException {
+	public static final boolean send(WDObjet connexion,String sourceFile,String remoteName,WDCallbackProcedure callback, int bInViewer) throws WDException {
 		WDFTPConnexionWL		c;
 		if((c=(WDFTPConnexionWL)connexion.checkType(WDFTPConnexionWL.class))!=null) {
 			if(callback==null) return WDJNIHelper.callBoolean(10, 1,c.getIdentifiantJNI(),sourceFile,remoteName);

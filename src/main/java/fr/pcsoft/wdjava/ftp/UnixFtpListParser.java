@@ -20,7 +20,7 @@ public class UnixFtpListParser implements FtpListParser {
 	
 	private static final char LINK_TYPE_CHAR = 'l';
 	
-	private static Calendar calendar = Calendar.getInstance();
+	private Calendar calendar = Calendar.getInstance();
 	
 	private SimpleDateFormat dateFormat = null;
 	
