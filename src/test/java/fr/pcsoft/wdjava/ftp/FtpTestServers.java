@@ -69,7 +69,7 @@ public final class FtpTestServers {
 		if(!ks.exists()) {
 			String keytool = System.getProperty("java.home")+"/bin/keytool";
 			new ProcessBuilder(keytool,"-genkeypair","-alias","ftp","-keyalg","EC","-dname","CN=localhost","-validity","30",
-					"-storetype","PKCS12","-keystore",ks.getPath(),"-storepass",PASSWORD,"-keypass",PASSWORD).inheritIO().start().waitFor();
+					"-storetype","PKCS12","-keystore",ks.getPath(),"-storepass",PASSWORD,"-keypass",PASSWORD).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor();
 		}
 		SslConfigurationFactory ssl = new SslConfigurationFactory();
 		ssl.setKeystoreFile(ks);
