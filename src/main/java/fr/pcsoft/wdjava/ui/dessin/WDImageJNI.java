@@ -49,7 +49,7 @@ public final class WDImageJNI {
 	 */
 	private Painter peintre = null;
 	/**
-	 * EXIF orientation, set only by loadFromStream; 0 until then.
+	 * EXIF orientation, set only by loadFromStream; 0 for any other image and for one without EXIF.
 	 */
 	private int orientation=0;
 
@@ -72,6 +72,7 @@ public final class WDImageJNI {
 		if (peintre != null) {
 			peintre.release();
 		}
+		orientation=0;
 		final Bitmap btm = Bitmap.createBitmap(pLargeur, pHauteur, Bitmap.Config.ARGB_8888);
 		peintre = new BitmapPainter(btm);
 		return btm;
@@ -190,6 +191,7 @@ public final class WDImageJNI {
 			peintre.release();
 			peintre = null;
 		}
+		orientation=0;
 
 		peintre = BitmapPainter.fromFile(pPath, null);
 		if (peintre == null) {
@@ -208,8 +210,8 @@ public final class WDImageJNI {
 		{
 			peintre.release();
 			peintre = null;
-			orientation=0;
 		}
+		orientation=0;
 
 		BufferedInputStream in = null;
 		try
@@ -244,15 +246,16 @@ public final class WDImageJNI {
 	/**
 	 * Sauvegarde de l'image dans un fichier.
 	 *
+	 * @param pPath Chemin du fichier.
 	 * @param pCompression Format de sauvegarde.
 	 * @throws WDJNIException Se produit si la sauvegarde de l'image est impossible.
 	 * @throws WDUIException
 	 */
-	public final void saveToFile(final String pExtension, final int pCompression) throws WDJNIException, WDUIException {
+	public final void saveToFile(final String pPath, final int pCompression) throws WDJNIException, WDUIException {
 		ensureLoaded();
 		final String format = formatExtension(pCompression);
 		// Only JPEG (compression 3) is given quality 80; PNG gets 0.
-		if (!peintre.saveToFile(pExtension, pCompression == 3 ? 80 : 0, 0, format)) {
+		if (!peintre.saveToFile(pPath, pCompression == 3 ? 80 : 0, 0, format)) {
 			throw new WDJNIException("Impossible de sauver l'image.");
 		}
 	}
