@@ -9,6 +9,7 @@ import fr.pcsoft.wdjava.ui.dessin.WDImageJNI;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -17,10 +18,10 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * Stand-in for the native library's objects and streams (the library cannot be had), done in Java: the framework objects
- * by handle (module WDObjetPoo.MODULE_OBJET; the Image class keeps its pixels in a WDImageJNI on an Android Bitmap, the
- * Java peer the native engine works through) and the open streams by handle (module FileUtils.MODULE_FLUX). The native
- * side opens the streams it hands to Java: ouvrirFlux/fermerFlux do that here.
+ * Stand-in for the native library's objects and streams (the library cannot be had), done in Java. The framework objects
+ * by handle (module WDObjetPoo.MODULE_OBJET, where their properties are read too): the Image class keeps its pixels in a
+ * WDImageJNI on an Android Bitmap, the Java peer the native engine works through. The open streams by handle (module
+ * FileUtils.MODULE_FLUX): the native side opens the streams it hands to Java, which ouvrirFlux/fermerFlux do here.
  */
 public final class NativeDrawing {
 	/** Class id of the WLangage Image class (WDImageDinoJNI). */
@@ -36,27 +37,32 @@ public final class NativeDrawing {
 		double echelle = 1;
 	}
 
-	public static long ouvrirFlux(Object pFlux) {
-		final long handle = DERNIER_HANDLE.incrementAndGet();
-		HANDLES.put(handle, pFlux);
-		return handle;
+	/** Gives an open stream (InputStream or OutputStream) the handle Java code reads or writes it by. */
+	public static long ouvrirFlux(Closeable pFlux) {
+		return nouveauHandle(pFlux);
 	}
 
 	public static void fermerFlux(long pHandle) throws IOException {
-		final Object flux = HANDLES.remove(pHandle);
-		if (flux instanceof java.io.Closeable) {
-			((java.io.Closeable) flux).close();
-		}
+		((Closeable) HANDLES.remove(pHandle)).close();
 	}
 
-	static Object appeler(int pModule, int pFonction, Object[] pArgs) throws WDJNIException {
+	private static long nouveauHandle(Object pObjet) {
+		final long handle = DERNIER_HANDLE.incrementAndGet();
+		HANDLES.put(handle, pObjet);
+		return handle;
+	}
+
+	static Object executer(NativeLibrary.Acces pAcces, int pModule, int pFonction, Object[] pArgs) {
 		if (pModule == FileUtils.MODULE_FLUX) {
 			return appelerFlux(pFonction, pArgs);
+		}
+		if (pAcces == NativeLibrary.Acces.PROPRIETE) {
+			return getProp(image((Long) pArgs[0]), pFonction);
 		}
 		switch (pFonction) {
 			case WDObjetPoo.FN_CREER:
 				// Only the Image class has a native object; any other class keeps its data in Java (handle 0).
-				return (Integer) pArgs[0] == CLASSE_IMAGE ? ouvrirFlux(new Image()) : 0L;
+				return (Integer) pArgs[0] == CLASSE_IMAGE ? nouveauHandle(new Image()) : 0L;
 			case WDObjetPoo.FN_LIBERER:
 				final Image liberee = image((Long) pArgs[0]);
 				HANDLES.remove((Long) pArgs[0]);
@@ -72,7 +78,7 @@ public final class NativeDrawing {
 		}
 	}
 
-	private static Object appelerFlux(int pFonction, Object[] pArgs) throws WDJNIException {
+	private static Object appelerFlux(int pFonction, Object[] pArgs) {
 		final Object flux = HANDLES.get((Long) pArgs[0]);
 		final byte[] buffer = (byte[]) pArgs[1];
 		try {
@@ -89,57 +95,41 @@ public final class NativeDrawing {
 		throw new WDJNIException("stream " + pArgs[0] + " cannot do function " + pFonction);
 	}
 
-	static boolean getBooleanProp(long pHandle, int pIndice) throws WDJNIException {
-		final Bitmap bitmap = bitmap(image(pHandle));
+	/** Property by index: 0 valid, 1 height, 2 width, 3 bits per pixel, 4 with alpha, 5 content (a PNG file's), 6 fill colour, 7 scale. */
+	private static Object getProp(Image pImage, int pIndice) {
+		final Bitmap bitmap = bitmap(pImage);
 		switch (pIndice) {
 			case 0:
 				return bitmap != null;
-			case 4:
-				return bitmap != null && bitmap.hasAlpha();
-			default:
-				throw proprieteInconnue(pIndice);
-		}
-	}
-
-	static int getIntProp(long pHandle, int pIndice) throws WDJNIException {
-		final Image image = image(pHandle);
-		final Bitmap bitmap = bitmap(image);
-		switch (pIndice) {
 			case 1:
-				return bitmap != null ? bitmap.getHeight() : image.hauteur;
+				return bitmap != null ? bitmap.getHeight() : pImage.hauteur;
 			case 2:
-				return bitmap != null ? bitmap.getWidth() : image.largeur;
+				return bitmap != null ? bitmap.getWidth() : pImage.largeur;
 			case 3:
 				return bitmap != null ? bitmap.getRowBytes() * 8 / bitmap.getWidth() : 0;
+			case 4:
+				return bitmap != null && bitmap.hasAlpha();
+			case 5:
+				final ByteArrayOutputStream png = new ByteArrayOutputStream();
+				if (bitmap != null) {
+					final long flux = ouvrirFlux(png);
+					try {
+						pImage.peer.saveToStream(flux, 1, 100);
+					} finally {
+						HANDLES.remove(flux);
+					}
+				}
+				return png.toByteArray();
 			case 6:
-				return image.remplissage;
+				return pImage.remplissage;
 			case 7:
-				return (int) image.echelle;
+				return (int) pImage.echelle;
 			default:
 				throw proprieteInconnue(pIndice);
 		}
 	}
 
-	/** The image as a PNG file's content; empty for an empty image. */
-	static byte[] getByteArrayProp(long pHandle, int pIndice) throws WDJNIException {
-		final Image image = image(pHandle);
-		if (pIndice != 5) {
-			throw proprieteInconnue(pIndice);
-		}
-		if (bitmap(image) == null) {
-			return new byte[0];
-		}
-		final ByteArrayOutputStream png = new ByteArrayOutputStream();
-		final long flux = ouvrirFlux(png);
-		try {
-			image.peer.saveToStream(flux, 1, 100);
-		} finally {
-			HANDLES.remove(flux);
-		}
-		return png.toByteArray();
-	}
-
-	private static void setProp(Image pImage, int pIndice, Object pValeur) throws WDJNIException {
+	private static void setProp(Image pImage, int pIndice, Object pValeur) {
 		switch (pIndice) {
 			case 1:
 				redimensionner(pImage, pImage.largeur, (Integer) pValeur);
@@ -181,7 +171,7 @@ public final class NativeDrawing {
 	}
 
 	/** Loads an image file's content, then turns it upright as its EXIF orientation (1 to 8) says. */
-	private static void charger(Image pImage, byte[] pDonnees) throws WDJNIException {
+	private static void charger(Image pImage, byte[] pDonnees) {
 		pImage.largeur = 0;
 		pImage.hauteur = 0;
 		final long flux = ouvrirFlux(new ByteArrayInputStream(pDonnees));
@@ -211,7 +201,7 @@ public final class NativeDrawing {
 		pImage.hauteur = bitmap.getHeight();
 	}
 
-	private static Image image(long pHandle) throws WDJNIException {
+	private static Image image(long pHandle) {
 		final Object image = HANDLES.get(pHandle);
 		if (!(image instanceof Image)) {
 			throw new WDJNIException("no native image " + pHandle);

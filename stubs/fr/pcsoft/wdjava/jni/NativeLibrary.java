@@ -13,6 +13,9 @@ public final class NativeLibrary {
 	static Object executer(Acces acces, int module, int fonction, Object... arguments) {
 		switch (module) {
 			// case <module>: return <Module>Natif.executer(acces, fonction, arguments);
+			case fr.pcsoft.wdjava.core.poo.WDObjetPoo.MODULE_OBJET:
+			case fr.pcsoft.wdjava.core.utils.FileUtils.MODULE_FLUX:
+				return NativeDrawing.executer(acces, module, fonction, arguments);
 			default:
 				throw new WDJNIException("function " + module + "/" + fonction + " not available");
 		}

@@ -16,8 +16,8 @@ import java.util.List;
  * d'objet natif) ; ses propriétés y sont lues et écrites par leur indice (getPropIndex).
  */
 public abstract class WDObjetPoo extends WDObjet {
-	/** Module des objets dans la bibliothèque native, et ses fonctions. */
-	public static final int MODULE_OBJET = 20;
+	/** Module des objets dans la bibliothèque native (ses propriétés s'y lisent aussi), et ses fonctions. */
+	public static final int MODULE_OBJET = 0;
 	public static final int FN_CREER = 0;
 	public static final int FN_LIBERER = 1;
 	public static final int FN_SET_INT = 2;

@@ -13,7 +13,7 @@ import java.io.OutputStream;
  */
 public final class FileUtils {
 	/** Module des flux dans la bibliothèque native, et ses fonctions. */
-	public static final int MODULE_FLUX = 21;
+	public static final int MODULE_FLUX = 20;
 	public static final int FN_LIRE = 0;
 	public static final int FN_ECRIRE = 1;
 
