@@ -1,6 +1,7 @@
 package example;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -66,11 +67,14 @@ public class DrawingExample {
 		System.out.println("== Image (WDImageJNI) ==");
 		final File png = new File(dossier, "image.png");
 		try (FileOutputStream out = new FileOutputStream(png)) {
-			Images.bitmap(4, 3).compress(Bitmap.CompressFormat.PNG, 100, out);
+			final Bitmap bitmap = Images.bitmap(4, 3);
+			bitmap.setPixel(0, 0, Color.GREEN);
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		final WDImageJNI image = new WDImageJNI();
 		image.loadFromFile(png.getPath());
-		System.out.println("loaded from file " + png.getName() + ": " + taille(image) + ", pixel (0,0) " + couleur(image.getOriginPixelColor()));
+		System.out.println("loaded from file " + png.getName() + " (left half red, right half blue, a green corner): " + taille(image)
+				+ ", pixel (0,0) " + couleur(image.getOriginPixelColor()));
 		for (int orientation : new int[] {6, 0}) {
 			final long flux = Images.flux(Images.jpeg(4, 2, orientation));
 			final WDImageJNI jpeg = new WDImageJNI();
@@ -81,9 +85,10 @@ public class DrawingExample {
 		}
 		final WDImageJNI copie = image.getCopy(null, 0, 0);
 		copie.flip(true, false);
-		System.out.println("copy flipped horizontally: pixel (0,0) " + couleur(copie.getOriginPixelColor()) + ", the original's still " + couleur(image.getOriginPixelColor()));
+		System.out.println("copy flipped horizontally: green corner at " + vert(copie) + ", pixel (0,0) " + couleur(copie.getOriginPixelColor())
+				+ "; the original's green corner still at " + vert(image));
 		copie.flip(false, true);
-		System.out.println("then vertically: pixel (0,0) " + couleur(copie.getOriginPixelColor()));
+		System.out.println("then vertically: green corner at " + vert(copie));
 		final WDImageJNI rognee = image.getCroppedCopy(Images.cadre(1, 1, 4, 3));
 		System.out.println("cropped to (1,1)-(4,3): " + taille(rognee) + ", pixel (0,0) " + couleur(rognee.getOriginPixelColor()));
 		System.out.println("scaled to 8x6: " + taille(image.getScaledCopy(null, 8, 6, null)));
@@ -135,6 +140,18 @@ public class DrawingExample {
 	private static String taille(WDImageJNI image) throws Exception {
 		final Bitmap b = (Bitmap) image.getImage();
 		return b.getWidth() + "x" + b.getHeight();
+	}
+
+	private static String vert(WDImageJNI image) throws Exception {
+		final Bitmap b = (Bitmap) image.getImage();
+		for (int y = 0; y < b.getHeight(); y++) {
+			for (int x = 0; x < b.getWidth(); x++) {
+				if (b.getPixel(x, y) == Color.GREEN) {
+					return "(" + x + "," + y + ")";
+				}
+			}
+		}
+		return "nowhere";
 	}
 
 	private static String couleur(int argb) {
