@@ -89,7 +89,7 @@ public class EmailManager {
 	}
 
 	static WDErreurRuntime erreur(int code, String detail) {
-		return new WDErreurRuntime(ERREURS[code], detail, code, null);
+		return new WDErreurRuntime(ERREURS[code], detail == null ? null : detail.trim(), code, null);
 	}
 
 	static WDErreurRuntime erreur(Exception e) {
