@@ -131,7 +131,7 @@ public class EmailManager {
 
 	/** The session given, else the one the e-mail was read from. */
 	private static WDEmailSession session(WDEmailSession s, WDEmail e) {
-		WDEmailSession x = s != null ? s : e.session;
+		WDEmailSession x = s != null ? s : e != null ? e.session : null;
 		if (x == null || !sessions.contains(x)) throw erreur(ERR_SESSION, null);
 		return x;
 	}
