@@ -55,8 +55,8 @@ import java.util.logging.Logger;
  * a line (tap NAME, hold NAME, type NAME TEXT, pick NAME N, yes, no, ok, back, restart) and prints the screen again;
  * CELL.NAME names a control inside another.
  * It stops at the end of its input or when the app ends; restart ends the app as the app itself does (AppManager)
- * before launching it again. It plays Android's part: it starts the activities the app asks
- * for, closes those that finish, lets time pass, and hands the user's answer to an open dialog.
+ * before launching it again. It plays Android's part: it starts the activities the app asks for (bringing back an open
+ * one when asked to), closes those that finish, lets time pass, and hands the user's answer to an open dialog.
  * Run it with: mvn -q test-compile exec:java@device
  */
 @RunWith(RobolectricTestRunner.class)

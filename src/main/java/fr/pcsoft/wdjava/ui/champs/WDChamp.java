@@ -136,10 +136,6 @@ public abstract class WDChamp extends WDObjet {
 		return mFenetre;
 	}
 
-	public String getNom() {
-		return mNom;
-	}
-
 	// events
 
 	protected void activerEcouteurClic() {
