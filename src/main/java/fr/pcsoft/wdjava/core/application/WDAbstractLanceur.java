@@ -44,8 +44,10 @@ public abstract class WDAbstractLanceur extends Activity {
 		sProjet.initCollections();
 		afficherSplash();
 		new Handler(Looper.getMainLooper()).postDelayed(() -> {
-			WDAPIFenetre.ouvreFille(sProjet.getFenetre(sProjet.getNomPremiereFenetre()));
-			finish();
+			if (!isFinishing()) {
+				WDAPIFenetre.ouvreFille(sProjet.getFenetre(sProjet.getNomPremiereFenetre()));
+				finish();
+			}
 		}, DUREE_SPLASH);
 	}
 
