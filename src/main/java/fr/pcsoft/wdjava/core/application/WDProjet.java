@@ -5,6 +5,7 @@ import fr.pcsoft.wdjava.database.hf.WDContexteHF;
 import fr.pcsoft.wdjava.database.hf.analyse.WDAnalyse;
 import fr.pcsoft.wdjava.database.hf.requete.parsing.WDDescRequeteWDR;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+import fr.pcsoft.wdjava.ui.champs.fenetreinterne.WDFenetreInterne;
 import fr.pcsoft.wdjava.ui.couleur.a_2;
 
 import java.util.ArrayList;
@@ -68,6 +69,21 @@ public abstract class WDProjet implements IWDEnsembleElement {
 
 	public void ajouterFenetreInterne(String nom) {
 		mFenetresInternes.add(nom);
+	}
+
+	/** A new instance of the internal window declared under this name (case and accents ignored), or null. */
+	public WDFenetreInterne creerFenetreInterne(String nom) {
+		for (String declaree : mFenetresInternes) {
+			if (StringHelper.normalize(declaree).equals(StringHelper.normalize(nom))) {
+				try {
+					return (WDFenetreInterne) Class.forName(getClass().getPackage().getName() + ".GWDFI" + declaree)
+							.getDeclaredConstructor().newInstance();
+				} catch (ReflectiveOperationException e) {
+					logging.ErrorLogger.log(e);
+				}
+			}
+		}
+		return null;
 	}
 
 	public void ajouterRequeteWDR(WDDescRequeteWDR requete) {

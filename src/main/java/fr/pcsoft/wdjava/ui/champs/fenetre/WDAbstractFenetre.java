@@ -124,6 +124,11 @@ public abstract class WDAbstractFenetre extends WDObjet {
 		mNom = nom;
 	}
 
+	/** The height the description gives the window. */
+	public int _getHauteurInitiale() {
+		return mHauteur;
+	}
+
 	public void setTailleInitiale(int largeur, int hauteur) {
 		mLargeur = largeur;
 		mHauteur = hauteur;

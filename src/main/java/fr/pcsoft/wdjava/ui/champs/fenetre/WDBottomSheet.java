@@ -248,15 +248,15 @@ public class WDBottomSheet extends WDChampFenetreInterne {
       case PROP_HAUTEURREDUITE:
         // Any height change recomputes all three states, because the expanded offset can depend on
         // the half-expanded ratio.
-        collapsedHeight = parseHeightSpec(p_propertyValue.getDouble());
+        collapsedHeight = parseHeightSpec(p_propertyValue.getDouble(), getDisplayUnit());
         applySheetStatesHeights();
         break;
       case PROP_HAUTEURINTERMEDIAIRE:
-        halfExpandedHeight = parseHeightSpec(p_propertyValue.getDouble());
+        halfExpandedHeight = parseHeightSpec(p_propertyValue.getDouble(), getDisplayUnit());
         applySheetStatesHeights();
         break;
       case PROP_HAUTEURETENDUE:
-        expandedHeight = parseHeightSpec(p_propertyValue.getDouble());
+        expandedHeight = parseHeightSpec(p_propertyValue.getDouble(), getDisplayUnit());
         applySheetStatesHeights();
         break;
       case PROP_MASQUABLE:
@@ -337,7 +337,7 @@ public class WDBottomSheet extends WDChampFenetreInterne {
   /**
    * Convertit une valeur de propriété en hauteur encodée.
    */
-  private static int parseHeightSpec(double p_value) {
+  private static int parseHeightSpec(double p_value, int p_displayUnit) {
     if (p_value < 0.0) {
       // The cast truncates toward zero, so -1.5 counts as -1, and -0.5 becomes 0 and lands in the
       // unsupported branch.
@@ -364,8 +364,8 @@ public class WDBottomSheet extends WDChampFenetreInterne {
       return encodeHeight((int) (p_value * 100.0), UNIT_PERCENT);
     }
 
-    // Anything above 1 is a pixel count, truncated: 250.7 gives 250.
-    return encodeHeight((int) p_value, UNIT_PIXELS);
+    // Anything above 1 is a height in the display unit, as whole pixels: 250.7 px gives 251.
+    return encodeHeight(SizeUtils.convertToPixels((float) p_value, p_displayUnit), UNIT_PIXELS);
   }
 
   /**
@@ -531,7 +531,7 @@ public class WDBottomSheet extends WDChampFenetreInterne {
 
       dialog.setContentView(contentLayout);
       // Mise à jour de la hauteur lorsque la boîte de dialogue est rendue visible à l'écran
-      dialog.setOnShowListener(di -> contentLayout.getHandler().post(() -> contentLayout.updateHeight()));
+      dialog.setOnShowListener(di -> contentLayout.getHandler().post(() -> { contentLayout.updateHeight(); applySheetStatesHeights(); }));
       // Attention: le parent change maintenant que la bottomsheet fait partie d'un dialog.
       parent = (ViewGroup) contentLayout.getParent();
 
@@ -720,7 +720,7 @@ public class WDBottomSheet extends WDChampFenetreInterne {
           }
           break;
         default:
-          ErrorLogger.signalError("Unité non supportée pour l'état à moitié déplié de la bottom sheet.");
+          ErrorLogger.signalError("Unité non supportée pour l'état étendu de la bottom sheet.");
       }
 
       // A height taller than the coordinator would give a negative offset.
@@ -819,7 +819,7 @@ public class WDBottomSheet extends WDChampFenetreInterne {
       // The behavior stays hideable while hidden so it can leave that state. Hiding is switched
       // off on a later message, after the transition has started.
       if (!hideable && behavior.isHideable()) {
-        contentLayout.post(() -> behavior.setHideable(false));
+        contentLayout.post(() -> { if (behavior != null) behavior.setHideable(false); });
       }
 
       if (isModal()) {
@@ -891,6 +891,7 @@ public class WDBottomSheet extends WDChampFenetreInterne {
    */
   @Override
   public void release() {
+    super.release();
     behavior = null;
     contentLayout = null;
     if (dialog != null) {
@@ -1054,7 +1055,7 @@ public class WDBottomSheet extends WDChampFenetreInterne {
     public void onSlide(View view,
                         float slideOffset) {
       // Runs on every slide frame so the content follows the visible part of the sheet.
-      contentLayout.updateHeight();
+      if (contentLayout != null) contentLayout.updateHeight();
     }
 
     @Override

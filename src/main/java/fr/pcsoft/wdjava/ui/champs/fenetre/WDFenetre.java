@@ -2,7 +2,11 @@ package fr.pcsoft.wdjava.ui.champs.fenetre;
 
 import android.app.ActionBar;
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ScrollView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import fr.pcsoft.wdjava.api.WDAPIVM;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -10,6 +14,7 @@ import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurNonFatale;
 import fr.pcsoft.wdjava.ui.actionbar.WDActionBar;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
+import fr.pcsoft.wdjava.ui.champs.WDChamp;
 import fr.pcsoft.wdjava.ui.couleur.a_2;
 
 import java.util.HashMap;
@@ -26,6 +31,8 @@ public abstract class WDFenetre extends WDAbstractFenetre {
 	private WDActionBar mActionBar;
 	private final Map<String, WDObjet> mGlobales = new HashMap<>();
 	private Activity mActivite;
+	private WDBottomSheet mBottomSheet;
+	private CoordinatorLayout mCoordinateur;
 
 	public abstract String getNomGabarit();
 
@@ -89,9 +96,9 @@ public abstract class WDFenetre extends WDAbstractFenetre {
 		if (isAvecAscenseurAuto()) {
 			ScrollView defilement = new ScrollView(mActivite);
 			defilement.addView(creerVueChamps());
-			mActivite.setContentView(defilement);
+			mActivite.setContentView(avecBottomSheet(defilement));
 		} else {
-			mActivite.setContentView(creerVueChamps());
+			mActivite.setContentView(avecBottomSheet(creerVueChamps()));
 		}
 		ActionBar barre = mActivite.getActionBar();
 		if (barre != null) {
@@ -101,6 +108,43 @@ public abstract class WDFenetre extends WDAbstractFenetre {
 			} else {
 				barre.hide();
 			}
+		}
+	}
+
+	/** With a bottom sheet, the window's view and the sheet go in a CoordinatorLayout, where the sheet slides over the view. */
+	private View avecBottomSheet(View vue) {
+		if (mBottomSheet == null) {
+			return vue;
+		}
+		mCoordinateur = new CoordinatorLayout(mActivite);
+		mCoordinateur.addView(vue);
+		installBottomSheet();
+		return mCoordinateur;
+	}
+
+	/**
+	 * Puts the bottom sheet's view, taken from where it is, in the window's CoordinatorLayout under the sheet's behavior;
+	 * its heights then follow this CoordinatorLayout.
+	 */
+	void installBottomSheet() {
+		if (mCoordinateur != null && mBottomSheet != null) {
+			View vue = mBottomSheet.getCompPrincipal();
+			if (vue.getParent() != null) {
+				((ViewGroup) vue.getParent()).removeView(vue);
+			}
+			CoordinatorLayout.LayoutParams position = new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+					ViewGroup.LayoutParams.MATCH_PARENT);
+			position.setBehavior(mBottomSheet.getBehavior());
+			mCoordinateur.addView(vue, position);
+			mBottomSheet.applySheetStatesHeights();
+		}
+	}
+
+	@Override
+	public void ajouter(String nom, WDChamp champ) {
+		super.ajouter(nom, champ);
+		if (champ instanceof WDBottomSheet) {
+			mBottomSheet = (WDBottomSheet) champ;
 		}
 	}
 
@@ -121,6 +165,7 @@ public abstract class WDFenetre extends WDAbstractFenetre {
 	public void onDestroy(Activity activite) {
 		if (activite == mActivite) {
 			mActivite = null;
+			mCoordinateur = null;
 		}
 	}
 
