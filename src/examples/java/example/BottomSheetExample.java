@@ -176,6 +176,8 @@ public class BottomSheetExample {
 	public static class GWDFWIN_Feuille extends WDFenetre {
 		public static final GWDFWIN_Feuille FENETRE = new GWDFWIN_Feuille();
 		public GWDSHEET_Ajout mWD_SHEET_Ajout;
+		/** The window gives sizes in logical units (dp) rather than pixels. */
+		public boolean mUniteLogique;
 
 		@Override
 		public void declarerGlobale(WDObjet[] parametres) {
@@ -269,7 +271,7 @@ public class BottomSheetExample {
 
 		@Override
 		public boolean isUniteAffichageLogique() {
-			return false;
+			return mUniteLogique;
 		}
 
 		public static class WDActiviteFenetre extends WDActivite {

@@ -531,7 +531,9 @@ public class WDBottomSheet extends WDChampFenetreInterne {
 
       dialog.setContentView(contentLayout);
       // Mise à jour de la hauteur lorsque la boîte de dialogue est rendue visible à l'écran
-      dialog.setOnShowListener(di -> contentLayout.getHandler().post(() -> { contentLayout.updateHeight(); applySheetStatesHeights(); }));
+      // (heights then follow the dialog's CoordinatorLayout; nothing is done once the control is released)
+      final BottomSheetLayout layout = contentLayout;
+      dialog.setOnShowListener(di -> layout.post(() -> { if (!isReleased()) { layout.updateHeight(); applySheetStatesHeights(); } }));
       // Attention: le parent change maintenant que la bottomsheet fait partie d'un dialog.
       parent = (ViewGroup) contentLayout.getParent();
 

@@ -139,12 +139,12 @@ public class WDChampFenetreInterne extends WDChamp implements WindowElement {
 				return new WDObjet() {
 					@Override
 					public WDObjet getValeur() {
-						return getProp(propriete);
+						return WDChampFenetreInterne.this.getProp(propriete);
 					}
 
 					@Override
 					public void setValeur(WDObjet valeur) {
-						setProp(propriete, valeur);
+						WDChampFenetreInterne.this.setProp(propriete, valeur);
 					}
 				};
 			}
