@@ -79,10 +79,6 @@ public class CoordinatorLayout extends ViewGroup {
 		public void setBehavior(Behavior behavior) {
 			this.behavior = behavior;
 		}
-
-		public Behavior getBehavior() {
-			return behavior;
-		}
 	}
 
 	/** Places a child of a CoordinatorLayout. */
