@@ -174,6 +174,10 @@ public abstract class WDChamp extends WDObjet {
 		mNom = nom;
 	}
 
+	public String getNom() {
+		return mNom;
+	}
+
 	public void setLibelle(String libelle) {
 		mLibelle = libelle;
 		if (mVue != null) {
