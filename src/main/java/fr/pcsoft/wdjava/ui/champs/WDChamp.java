@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import fr.pcsoft.wdjava.api.WDAPIVM;
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.ui.WDElementUI;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.ui.cadre.WDCadre;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre;
@@ -18,8 +19,6 @@ import fr.pcsoft.wdjava.ui.couleur.a_2;
 import fr.pcsoft.wdjava.ui.police.WDPolice;
 
 import java.util.Collection;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * A control of a window: its name, caption, plane, position and size, and the events its code listens to. Its value is
@@ -27,7 +26,7 @@ import java.util.Map;
  * kept here and the view follows it (majVue). Style settings are kept and draw nothing.
  * A control in plane 0 shows in every plane of its window, one in plane n only while the window is in plane n.
  */
-public abstract class WDChamp extends WDObjet {
+public abstract class WDChamp extends WDElementUI {
 
 	private String mNom = "";
 	protected String mLibelle = "";
@@ -39,7 +38,6 @@ public abstract class WDChamp extends WDObjet {
 	private boolean mEcouteClic, mEcouteMenu;
 	protected boolean mEcouteModification;
 	protected View mVue;
-	private final Map<String, Object> mStyle = new HashMap<>();
 
 	/** Builds the control's view in the window's context. */
 	protected abstract View creerVue(Context contexte);
@@ -128,10 +126,6 @@ public abstract class WDChamp extends WDObjet {
 		return mVisible && (mPlan == 0 || mFenetre == null || mPlan == mFenetre.getPlan());
 	}
 
-	protected final void garder(String reglage, Object... valeurs) {
-		mStyle.put(reglage, valeurs);
-	}
-
 	public WDAbstractFenetre getFenetreMere() {
 		return mFenetre;
 	}
@@ -218,24 +212,8 @@ public abstract class WDChamp extends WDObjet {
 		garder("etat", etat);
 	}
 
-	public void setQuid(long quid) {
-		garder("quid", quid);
-	}
-
 	public void setChecksum(String checksum) {
 		garder("checksum", checksum);
-	}
-
-	public void setType(int type) {
-		garder("type", type);
-	}
-
-	public void setBulle(String bulle) {
-		garder("bulle", bulle);
-	}
-
-	public void setNote(String note, String noteUtilisateur) {
-		garder("note", note, noteUtilisateur);
 	}
 
 	public void setAltitude(int altitude) {
@@ -266,16 +244,8 @@ public abstract class WDChamp extends WDObjet {
 		garder("parallaxe", x, y, b);
 	}
 
-	public void setCurseurSouris(int curseur) {
-		garder("curseur", curseur);
-	}
-
 	public void setLettreAppel(int lettre) {
 		garder("lettreAppel", lettre);
-	}
-
-	public void setMenuContextuelSysteme() {
-		garder("menuContextuelSysteme");
 	}
 
 	public void setNavigable(boolean navigable) {

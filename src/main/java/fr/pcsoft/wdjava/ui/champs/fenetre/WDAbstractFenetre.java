@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.ui.WDElementUI;
 import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
@@ -13,7 +14,6 @@ import fr.pcsoft.wdjava.ui.champs.WDChamp;
 import fr.pcsoft.wdjava.ui.couleur.a_2;
 import fr.pcsoft.wdjava.ui.police.WDPolice;
 
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -22,13 +22,12 @@ import java.util.Map;
  * Building one runs, in order, creerChamps (the control objects), initialiserObjet (their settings, each control added
  * with ajouter) and declarerGlobale; the constructor does nothing, as windows are built before their project.
  */
-public abstract class WDAbstractFenetre extends WDObjet {
+public abstract class WDAbstractFenetre extends WDElementUI {
 
 	private String mNom = "";
 	private int mLargeur, mHauteur;
 	private int mPlan;
 	private final Map<String, WDChamp> mChamps = new LinkedHashMap<>();
-	private final Map<String, Object> mStyle = new HashMap<>();
 	protected Context mContexte;
 
 	public abstract WDProjet getProjet();
@@ -116,10 +115,6 @@ public abstract class WDAbstractFenetre extends WDObjet {
 		return new WDPolice(nom, taille, style, effets, echelleX, echelleY);
 	}
 
-	protected final void garder(String reglage, Object... valeurs) {
-		mStyle.put(reglage, valeurs);
-	}
-
 	public void setNom(String nom) {
 		mNom = nom;
 	}
@@ -134,20 +129,8 @@ public abstract class WDAbstractFenetre extends WDObjet {
 		mHauteur = hauteur;
 	}
 
-	public void setQuid(long quid) {
-		garder("quid", quid);
-	}
-
 	public void setChecksum(String checksum) {
 		garder("checksum", checksum);
-	}
-
-	public void setMenuContextuelSysteme() {
-		garder("menuContextuelSysteme");
-	}
-
-	public void setNote(String note, String noteUtilisateur) {
-		garder("note", note, noteUtilisateur);
 	}
 
 	public void setTailleMin(int largeur, int hauteur) {

@@ -188,18 +188,6 @@ public abstract class WDFenetre extends WDAbstractFenetre {
 		mTitre = titre;
 	}
 
-	public void setType(int type) {
-		garder("type", type);
-	}
-
-	public void setBulle(String bulle) {
-		garder("bulle", bulle);
-	}
-
-	public void setCurseurSouris(int curseur) {
-		garder("curseur", curseur);
-	}
-
 	public void setPositionInitiale(int x, int y) {
 		garder("position", x, y);
 	}

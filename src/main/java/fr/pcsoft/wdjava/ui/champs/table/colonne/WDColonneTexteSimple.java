@@ -1,18 +1,17 @@
 package fr.pcsoft.wdjava.ui.champs.table.colonne;
 
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.ui.WDElementUI;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.table.WDTableFichierAccesDirect;
 
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * A text column of a table: its title, the item of the table's source it shows and, for a linked column, the item of
  * another file shown in its place (the record of that file whose key equals the row's value). A column may hold a
  * filter: only the rows whose value passes it show.
  */
-public abstract class WDColonneTexteSimple {
+public abstract class WDColonneTexteSimple extends WDElementUI {
 
 	private String mNom = "";
 	private String mTitre = "";
@@ -20,7 +19,6 @@ public abstract class WDColonneTexteSimple {
 	private String mRubrique = "";
 	private String[] mLien;
 	private WDTableFichierAccesDirect mTable;
-	private final Map<String, Object[]> mStyle = new HashMap<>();
 
 	/** Sets up the control that edits the column's cells. */
 	protected abstract void initChampAssocie();
@@ -82,36 +80,8 @@ public abstract class WDColonneTexteSimple {
 		mLien = new String[] {fichierLie, cleLiee, rubriqueAffichee};
 	}
 
-	private void garder(String reglage, Object... valeurs) {
-		mStyle.put(reglage, valeurs);
-	}
-
 	public void setFenetre(WDFenetre fenetre) {
 		garder("fenetre", fenetre);
-	}
-
-	public void setQuid(long quid) {
-		garder("quid", quid);
-	}
-
-	public void setNote(String note, String noteUtilisateur) {
-		garder("note", note, noteUtilisateur);
-	}
-
-	public void setType(int type) {
-		garder("type", type);
-	}
-
-	public void setBulle(String bulle) {
-		garder("bulle", bulle);
-	}
-
-	public void setCurseurSouris(int curseur) {
-		garder("curseur", curseur);
-	}
-
-	public void setMenuContextuelSysteme() {
-		garder("menuContextuelSysteme");
 	}
 
 	public void setEtatInitial(int etat) {
