@@ -72,8 +72,9 @@ public abstract class WDEmailSession extends WDObjet {
 		}
 	}
 
+	/** Angus Mail logs in whenever the password is not null: an empty one hands on null, so no login. */
 	void connecter() throws MessagingException {
-		if (!transport.isConnected()) transport.connect(serveur, port, utilisateur, motDePasse);
+		if (!transport.isConnected()) transport.connect(serveur, port, utilisateur, motDePasse.isEmpty() ? null : motDePasse);
 	}
 
 	/** Closes the connection; messages marked deleted go with it. */

@@ -109,6 +109,10 @@ public class PlainFtpSession extends FtpSession {
 	public void close() throws WDException {
 		try {
 			client.logout();
+		} catch(IOException e) {
+			// A link the server dropped takes no QUIT: the socket is closed all the same
+		}
+		try {
 			client.disconnect();
 		} catch(IOException e) {
 			throw error(e);

@@ -101,6 +101,16 @@ public class WDAPIEmailTest {
 	}
 
 	@Test
+	public void smtpWithoutAPasswordSendsWithoutLoggingIn() throws Exception {
+		assertTrue(WDErreurManager.getDerniereErreur(), WDAPIEmail.emailOuvreSessionSMTP(HOTE, "ana@localhost", "", smtp, false, 0).getBoolean());
+		assertTrue(WDAPIEmail.emailEnvoie("luis@localhost", "hola").getBoolean());
+		WDAPIEmail.emailFermeSession(new WDChaine("ana@localhost"));
+		MimeMessage m = serveur.getReceivedMessagesForDomain("luis@localhost")[0];
+		assertEquals("ana@localhost", m.getHeader("From", null));
+		assertEquals("hola", GreenMailUtil.getBody(m).trim());
+	}
+
+	@Test
 	public void aWrongPasswordOrAnUnknownSessionFailsWithTheApiError() {
 		assertFalse(WDAPIEmail.emailOuvreSessionSMTP(HOTE, BOB, "faux", smtp, false, 0).getBoolean());
 		assertTrue(WDErreurManager.getDerniereErreur().contains(WDAPIEmail.emailMsgErreur(2).getString()));

@@ -68,6 +68,16 @@ public class WDAPIFtpTest {
 	}
 
 	@Test
+	public void disconnectingAfterTheServerDroppedTheLinkFreesTheNumber() {
+		c = connect(unix);
+		assertEquals(0,c.getInt());
+		unix.stop();
+		WDAPIFtp.ftpDeconnecte(c);
+		c = connect(windows);
+		assertEquals(0,c.getInt());
+	}
+
+	@Test
 	public void givesUpAfterTheCallersTimeout() throws Exception {
 		try(ServerSocket silent = new ServerSocket(0,1,InetAddress.getLoopbackAddress())) {
 			long start = System.nanoTime();
