@@ -123,7 +123,7 @@ public final class NativeDrawing {
 			case 6:
 				return pImage.remplissage;
 			case 7:
-				return (int) pImage.echelle;
+				return pImage.echelle;
 			default:
 				throw proprieteInconnue(pIndice);
 		}

@@ -55,6 +55,10 @@ public final class WDJNIHelper {
 		return ((Number) NativeLibrary.executer(NativeLibrary.Acces.PROPRIETE, 0, propriete, handle)).intValue();
 	}
 
+	public static double getDoubleProp(long handle, int propriete) {
+		return ((Number) NativeLibrary.executer(NativeLibrary.Acces.PROPRIETE, 0, propriete, handle)).doubleValue();
+	}
+
 	public static byte[] getByteArrayProp(long handle, int propriete) {
 		return (byte[]) NativeLibrary.executer(NativeLibrary.Acces.PROPRIETE, 0, propriete, handle);
 	}

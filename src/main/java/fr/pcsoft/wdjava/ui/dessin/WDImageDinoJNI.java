@@ -126,7 +126,7 @@ public class WDImageDinoJNI extends WDObjetPoo
 				case PROP_IMAGE:
 					return new WDBuffer( WDJNIHelper.getByteArrayProp( nativeHandle, getPropIndex( pPropriete ) ) );
 				case PROP_ECHELLEDESSIN:
-					return new WDReel( WDJNIHelper.getIntProp( nativeHandle, getPropIndex( pPropriete ) ) );
+					return new WDReel( WDJNIHelper.getDoubleProp( nativeHandle, getPropIndex( pPropriete ) ) );
 				default:
 					return super.getProp( pPropriete );
 			}
@@ -146,7 +146,7 @@ public class WDImageDinoJNI extends WDObjetPoo
 	/**
 	 * VALIDE, BITPARPIXEL and AVECALPHA are read-only; writing them reports an error and leaves
 	 * the image unchanged. Each writable property goes to native code as the type its getter reads
-	 * back, except the scale, which is written as a double.
+	 * back.
 	 */
 	@Override
 	public void setProp( final EWDPropriete pPropriete, final WDObjet pProp ) {

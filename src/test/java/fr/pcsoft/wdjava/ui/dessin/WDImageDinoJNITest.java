@@ -11,6 +11,7 @@ import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDBuffer;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
+import fr.pcsoft.wdjava.core.types.WDReel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,8 @@ public class WDImageDinoJNITest {
 		image.setProp(EWDPropriete.PROP_HAUTEUR, new WDEntier4(10));
 		image.setProp(EWDPropriete.PROP_COULEURREMPLISSAGE, new WDEntier4(0xFF));
 		assertEquals("1 20 10 32 255", props(image));
+		image.setProp(EWDPropriete.PROP_ECHELLEDESSIN, new WDReel(1.5));
+		assertEquals(1.5, image.getProp(EWDPropriete.PROP_ECHELLEDESSIN).getDouble(), 0);
 
 		// The content is an image file's; the Java peer sees the same image.
 		image.setProp(EWDPropriete.PROP_IMAGE, new WDBuffer(Images.jpeg(4, 2, 0)));
