@@ -31,12 +31,11 @@ public class WDAPIFtp {
 		WDFTPConnexionWL conn = source != null ? source.checkType( WDFTPConnexionWL.class) : null;
 		if( conn == null) {
 			// The message always names parameter 1, since every caller passes the connection as
-			// its first argument. After the report, null is still returned and the caller passes
-			// it on to FtpConnectionManager.
-			WDErreurManager.reportError( new String[]{
+			// its first argument. The caller's catch reports it and returns its failure value.
+			throw new WDReturnException( String.join( "\n", new String[]{
 					Messages.formatMessage("ERREUR_PASSAGE_PARAM",String.valueOf(1)),
 					Messages.formatMessage("CONVERSION_IMPOSSIBLE",source != null?source.getNomType():"",Messages.getText("FTP_CONNEXION",new String[0]))
-			});
+			}));
 		}
 		return conn;
 	}

@@ -287,7 +287,7 @@ public class FtpConnectionManager {
 	/**
 	 * The order matters. Close first. Then drop lastConnection if it is this session, so the
 	 * parameterless getters fall back to their defaults. Last, free the slot so its index can be
-	 * given out again.
+	 * given out again, even when the close fails.
 	 */
 	public static final boolean disconnect(WDObjet connexion) throws WDException {
 		WDFTPConnexionWL	c;
@@ -296,11 +296,14 @@ public class FtpConnectionManager {
 		} else {
 			int id=connexion.getInt();
 			FtpSession session=getConnection(id);
-			session.close();
-			if(session==lastConnection) {
-				lastConnection=null;
+			try {
+				session.close();
+			} finally {
+				if(session==lastConnection) {
+					lastConnection=null;
+				}
+				releaseConnection(id);
 			}
-			releaseConnection(id);
 			return true;
 		}
 	}

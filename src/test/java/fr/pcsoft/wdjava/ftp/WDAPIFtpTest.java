@@ -82,6 +82,7 @@ public class WDAPIFtpTest {
 		try(ServerSocket silent = new ServerSocket(0,1,InetAddress.getLoopbackAddress())) {
 			long start = System.nanoTime();
 			assertEquals(-1,WDAPIFtp.ftpConnecte("127.0.0.1",FtpTestServers.USER,"",silent.getLocalPort(),1,1).getInt());
+			assertEquals(-1,WDAPIFtp.ftpConnecte("127.0.0.1",FtpTestServers.USER,"",silent.getLocalPort(),1,1,"").getInt());
 			assertTrue(System.nanoTime()-start<10_000_000_000L);
 		}
 	}
@@ -204,5 +205,8 @@ public class WDAPIFtpTest {
 		assertTrue(error(),error().contains("FTP"));
 		assertFalse(WDAPIFtp.ftpEnvoie(none,"x","y").getBoolean());
 		assertEquals("",WDAPIFtp.ftpRepEnCours(none).getString());
+		// A number where only a connection object goes: the parameter error, and false.
+		assertFalse(WDAPIFtp.ftpRecupereFichier(new WDEntier4(0),"x","y",null,0).getBoolean());
+		assertTrue(error(),error().contains("FTP_RECUPERE_FICHIER : Erreur de passage du paramètre 1."));
 	}
 }
