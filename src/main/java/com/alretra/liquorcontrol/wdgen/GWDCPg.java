@@ -8,6 +8,7 @@ import fr.pcsoft.wdjava.core.application.WDCollProcAndroid;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurNonFatale;
 import fr.pcsoft.wdjava.core.erreur.WDException;
+import fr.pcsoft.wdjava.database.hf.WDContexteHF;
 import fr.pcsoft.wdjava.database.hf.WDHF_Connexion;
 
 /**
@@ -69,10 +70,13 @@ public class GWDCPg extends WDCollProcAndroid {
 					GWDCPg.vWD_mia4i = new WDHF_Connexion("mia4i")
 					);
 
-			GWDCPg.vWD_mia4i.setProp(EWDPropriete.PROP_SERVEUR, "db.example:4900");
-			GWDCPg.vWD_mia4i.setProp(EWDPropriete.PROP_BASEDEDONNEES, "liquorcontrol_demo");
-			GWDCPg.vWD_mia4i.setProp(EWDPropriete.PROP_UTILISATEUR, "usuario_demo");
-			GWDCPg.vWD_mia4i.setProp(EWDPropriete.PROP_MOTDEPASSE, "<PASSWORD>");
+			// Its server, database, user and password are a setting, the connection "mia4i" of the
+			// analysis (res/raw/liquorcontrol.sql), not values written in the code.
+			String[] parametres = WDContexteHF.getAnalyse().getConnexion("mia4i");
+			GWDCPg.vWD_mia4i.setProp(EWDPropriete.PROP_SERVEUR, parametres[2]);
+			GWDCPg.vWD_mia4i.setProp(EWDPropriete.PROP_BASEDEDONNEES, parametres[3]);
+			GWDCPg.vWD_mia4i.setProp(EWDPropriete.PROP_UTILISATEUR, parametres[4]);
+			GWDCPg.vWD_mia4i.setProp(EWDPropriete.PROP_MOTDEPASSE, parametres[5]);
 		} catch (WDErreurNonFatale e) {
 			// Both error kinds go to catch_GEN instead of propagating from this method. The
 			// declaration is still closed by the finally block.
