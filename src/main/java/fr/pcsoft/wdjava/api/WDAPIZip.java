@@ -2,14 +2,15 @@ package fr.pcsoft.wdjava.api;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.c_2;
+import fr.pcsoft.wdjava.core.context.ContextManager;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.h_2;
+import fr.pcsoft.wdjava.core.types.NumericType;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDBuffer;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.types.WDEntier8;
-import fr.pcsoft.wdjava.core.types.b_2;
 
 /**
  * API d'accès à la gestion des archives Zip.
@@ -33,7 +34,7 @@ public class WDAPIZip implements c_2
 		// Every function here acquires a context labelled with its own function name. It releases
 		// the context in finally, so it is freed on success, on the caught error and on any other
 		// exception.
-		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a("ZIP_AJOUTE_FICHIER");
+		WDContexte contexteMemoire = ContextManager.enter("ZIP_AJOUTE_FICHIER");
 		try
 		{
 			// filesList is read with getDonneeBinaire before the call, so it is passed as raw
@@ -44,21 +45,21 @@ public class WDAPIZip implements c_2
 		{
 			// The caught error is reported and the exception's fallback value is returned, so the
 			// caller receives a result instead of an exception.
-			WDErreurManager.b(e);
+			WDErreurManager.handleException(e);
 			return new WDEntier4(e.getReturnValue_int());
 		}
 		finally
 		{
 			// Must stay in finally; releasing only on the success path would leave the context
 			// held after an error.
-			contexteMemoire.e();
+			contexteMemoire.exit();
 		}
 	}
 
 	@i.c_2( i.c_2.a_2.ZIP )
 	public static WDObjet zipAjouteFichier( WDObjet archiveName, WDObjet fileName )
 	{
-		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_AJOUTE_FICHIER" );
+		WDContexte contexteMemoire = ContextManager.enter( "ZIP_AJOUTE_FICHIER" );
 		try
 		{
 			// A single file taken from disk, with no procedure.
@@ -66,19 +67,19 @@ public class WDAPIZip implements c_2
 		}
 		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
 		{
-			WDErreurManager.b( e );
+			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
 		}
 		finally
 		{
-			contexteMemoire.e();
+			contexteMemoire.exit();
 		}
 	}
 
 	@i.c_2( i.c_2.a_2.ZIP )
 	public static WDObjet zipAjouteFichier( WDObjet archiveName, WDObjet filesList, h_2 zipbuff )
 	{
-		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_AJOUTE_FICHIER" );
+		WDContexte contexteMemoire = ContextManager.enter( "ZIP_AJOUTE_FICHIER" );
 		try
 		{
 			// filesList is passed on as it is, unlike the first overload, which reads its binary
@@ -87,12 +88,12 @@ public class WDAPIZip implements c_2
 		}
 		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
 		{
-			WDErreurManager.b( e );
+			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
 		}
 		finally
 		{
-			contexteMemoire.e();
+			contexteMemoire.exit();
 		}
 	}
 
@@ -112,19 +113,19 @@ public class WDAPIZip implements c_2
 	@i.c_2( i.c_2.a_2.ZIP )
 	public static WDEntier4 zipAjouteListeFichier( WDObjet zip, WDObjet listeFichier, int compresseur, h_2 procAvant )
 	{
-		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_AJOUTE_LISTE_FICHIER" );
+		WDContexte contexteMemoire = ContextManager.enter( "ZIP_AJOUTE_LISTE_FICHIER" );
 		try
 		{
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, listeFichier, compresseur, procAvant ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
 		{
-			WDErreurManager.b( e );
+			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
 		}
 		finally
 		{
-			contexteMemoire.e();
+			contexteMemoire.exit();
 		}
 	}
 
@@ -158,38 +159,38 @@ public class WDAPIZip implements c_2
 	@i.c_2( i.c_2.a_2.ZIP )
 	public static WDObjet zipAjouteRepertoire( WDObjet zip, String repertoire, boolean inclureSousRep, WDObjet listeExtensions, h_2 procAvant, h_2 procApres )
 	{
-		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_AJOUTE_REPERTOIRE" );
+		WDContexte contexteMemoire = ContextManager.enter( "ZIP_AJOUTE_REPERTOIRE" );
 		try
 		{
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, repertoire, inclureSousRep, listeExtensions, procAvant, procApres ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
 		{
-			WDErreurManager.b( e );
+			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
 		}
 		finally
 		{
-			contexteMemoire.e();
+			contexteMemoire.exit();
 		}
 	}
 
 	@i.c_2( i.c_2.a_2.ZIP )
 	public static WDObjet zipChangeChemin( WDObjet zip, WDObjet index, String nouveauChemin )
 	{
-		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_CHANGE_CHEMIN" );
+		WDContexte contexteMemoire = ContextManager.enter( "ZIP_CHANGE_CHEMIN" );
 		try
 		{
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, index, nouveauChemin ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
 		{
-			WDErreurManager.b( e );
+			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
 		}
 		finally
 		{
-			contexteMemoire.e();
+			contexteMemoire.exit();
 		}
 	}
 
@@ -209,19 +210,19 @@ public class WDAPIZip implements c_2
 	@i.c_2( i.c_2.a_2.ZIP )
 	public static WDObjet zipChercheFichier( WDObjet zip, String pattern, boolean sensible, int methodeRecherche )
 	{
-		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_CHERCHE_FICHIER" );
+		WDContexte contexteMemoire = ContextManager.enter( "ZIP_CHERCHE_FICHIER" );
 		try
 		{
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, pattern, sensible, methodeRecherche ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
 		{
-			WDErreurManager.b( e );
+			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
 		}
 		finally
 		{
-			contexteMemoire.e();
+			contexteMemoire.exit();
 		}
 	}
 
@@ -235,26 +236,26 @@ public class WDAPIZip implements c_2
 	@i.c_2( i.c_2.a_2.ZIP )
 	public static WDObjet zipCree( WDObjet zip, String zipName, int algoCompression  )
 	{
-		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_CREE" );
+		WDContexte contexteMemoire = ContextManager.enter( "ZIP_CREE" );
 		try
 		{
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, zipName, algoCompression  ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
 		{
-			WDErreurManager.b( e );
+			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
 		}
 		finally
 		{
-			contexteMemoire.e();
+			contexteMemoire.exit();
 		}
 	}
 
 	@i.c_2( i.c_2.a_2.ZIP )
 	public static WDObjet zipDebutAjoutFichier( WDObjet zip  )
 	{
-		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_DEBUT_AJOUT_FICHIER" );
+		WDContexte contexteMemoire = ContextManager.enter( "ZIP_DEBUT_AJOUT_FICHIER" );
 		try
 		{
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.h( zip ) );
@@ -264,12 +265,12 @@ public class WDAPIZip implements c_2
 			// Unlike most functions here, the error is reported through the context with both the
 			// message and the system message. The result is the exception's error code, not its
 			// return value.
-			WDErreurManager.a( contexteMemoire, e.getMessage(), e.getMesssageSysteme() );
+			WDErreurManager.signalSystemError( contexteMemoire, e.getMessage(), e.getMesssageSysteme() );
 			return new WDEntier4( e.getCodeErreur() );
 		}
 		finally
 		{
-			contexteMemoire.e();
+			contexteMemoire.exit();
 		}
 	}
 
@@ -304,26 +305,26 @@ public class WDAPIZip implements c_2
 	@i.c_2( i.c_2.a_2.ZIP )
 	public static WDObjet zipDecoupe( WDObjet zip, String path, long tailleParties, boolean ecraserDestination, int compression, WDObjet motsDePasse )
 	{
-		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_DECOUPE" );
+		WDContexte contexteMemoire = ContextManager.enter( "ZIP_DECOUPE" );
 		try
 		{
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, path, tailleParties, ecraserDestination, compression, motsDePasse ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
 		{
-			WDErreurManager.b( e );
+			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
 		}
 		finally
 		{
-			contexteMemoire.e();
+			contexteMemoire.exit();
 		}
 	}
 
 	@i.c_2(i.c_2.a_2.ZIP)
 	public static WDObjet zipEstMulti(WDObjet zip)
 	{
-		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a("ZIP_EST_MULTI");
+		WDContexte contexteMemoire = ContextManager.enter("ZIP_EST_MULTI");
 		try
 		{
 			// Success yields a WDBooleen.
@@ -331,19 +332,19 @@ public class WDAPIZip implements c_2
 		}
 		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
 		{
-			WDErreurManager.b( e );
+			WDErreurManager.handleException( e );
 			return new WDBooleen( e.getReturnValue_boolean() );
 		}
 		finally
 		{
-			contexteMemoire.e();
+			contexteMemoire.exit();
 		}
 	}
 
 	@i.c_2( i.c_2.a_2.ZIP )
 	public static WDObjet zipExiste( WDObjet zip )
 	{
-		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_EXISTE" );
+		WDContexte contexteMemoire = ContextManager.enter( "ZIP_EXISTE" );
 		try
 		{
 			// Success yields a WDBooleen, and the failure value is read as a boolean to match.
@@ -351,12 +352,12 @@ public class WDAPIZip implements c_2
 		}
 		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
 		{
-			WDErreurManager.b( e );
+			WDErreurManager.handleException( e );
 			return new WDBooleen( e.getReturnValue_boolean() );
 		}
 		finally
 		{
-			contexteMemoire.e();
+			contexteMemoire.exit();
 		}
 	}
 
@@ -370,7 +371,7 @@ public class WDAPIZip implements c_2
 	@i.c_2( i.c_2.a_2.ZIP )
 	public static WDObjet zipExtraitChemin( WDObjet zipName, int debut, int fin )
 	{
-		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_EXTRAIT_CHEMIN" );
+		WDContexte contexteMemoire = ContextManager.enter( "ZIP_EXTRAIT_CHEMIN" );
 		try
 		{
 			// Returns a string built from the path between debut and fin.
@@ -378,12 +379,12 @@ public class WDAPIZip implements c_2
 		}
 		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
 		{
-			WDErreurManager.b( e );
+			WDErreurManager.handleException( e );
 			return new fr.pcsoft.wdjava.core.types.WDChaine( e.getReturnValue_String() );
 		}
 		finally
 		{
-			contexteMemoire.e();
+			contexteMemoire.exit();
 		}
 	}
 
@@ -404,12 +405,12 @@ public class WDAPIZip implements c_2
 	@i.c_2( i.c_2.a_2.ZIP )
 	public static WDObjet zipExtraitFichier( WDObjet zip, WDObjet index, WDObjet dest, h_2 procEnd )
 	{
-		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_EXTRAIT_FICHIER" );
+		WDContexte contexteMemoire = ContextManager.enter( "ZIP_EXTRAIT_FICHIER" );
 		try
 		{
-			// dest is read as a mode only when it passes the b_2 check. A destination that fails
+			// dest is read as a mode only when it passes the NumericType check. A destination that fails
 			// it always goes to the second branch.
-			b_2 typeDest = dest.checkType( b_2.class );
+			NumericType typeDest = dest.checkType( NumericType.class );
 
 			// La valeur 32 demande l'extraction en mémoire
 			if( typeDest != null
@@ -426,12 +427,12 @@ public class WDAPIZip implements c_2
 		}
 		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
 		{
-			WDErreurManager.b( e );
+			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
 		}
 		finally
 		{
-			contexteMemoire.e();
+			contexteMemoire.exit();
 		}
 	}
 
@@ -457,38 +458,38 @@ public class WDAPIZip implements c_2
 	@i.c_2( i.c_2.a_2.ZIP )
 	public static WDObjet zipExtraitListeFichier( WDObjet zip, String chemin, WDObjet repDest, h_2 procAvant, h_2 procApres )
 	{
-		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_EXTRAIT_LISTE_FICHIER" );
+		WDContexte contexteMemoire = ContextManager.enter( "ZIP_EXTRAIT_LISTE_FICHIER" );
 		try
 		{
-			// Three call shapes share this signature. If repDest passes the b_2 check, it is an
+			// Three call shapes share this signature. If repDest passes the NumericType check, it is an
 			// option and no destination path is given. Otherwise, if the value in the procAvant
 			// slot passes that check, it is the option and procApres moves into the
 			// before-procedure slot, with null after it. For example, a procAvant holding 1 gives
 			// option 1 with procApres run as the before-procedure. In every other case the option
 			// is 0 and both procedures go through unchanged.
-			if( repDest.checkType( b_2.class ) != null )
+			if( repDest.checkType( NumericType.class ) != null )
 				return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.c( zip, chemin, repDest.getInt(), procAvant, procApres ) );
 			else if( procAvant instanceof WDObjet
-					&& ( (WDObjet)procAvant ).checkType( b_2.class ) != null )
+					&& ( (WDObjet)procAvant ).checkType( NumericType.class ) != null )
 				return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.b( zip, chemin, repDest.getString(), ( (WDObjet)procAvant ).getInt(), procApres, null ) );
 			else
 				return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.b( zip, chemin, repDest.getString(), 0, procAvant, procApres ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
 		{
-			WDErreurManager.b( e );
+			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
 		}
 		finally
 		{
-			contexteMemoire.e();
+			contexteMemoire.exit();
 		}
 	}
 
 	@i.c_2( i.c_2.a_2.ZIP )
 	public static WDObjet zipExtraitListeFichier( WDObjet zip, String chemin, WDObjet repDest, int option, h_2 procAvant, h_2 procApres )
 	{
-		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_EXTRAIT_LISTE_FICHIER" );
+		WDContexte contexteMemoire = ContextManager.enter( "ZIP_EXTRAIT_LISTE_FICHIER" );
 		try
 		{
 			// The option is given explicitly here, so no argument is reinterpreted and repDest is
@@ -497,12 +498,12 @@ public class WDAPIZip implements c_2
 		}
 		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
 		{
-			WDErreurManager.b( e );
+			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
 		}
 		finally
 		{
-			contexteMemoire.e();
+			contexteMemoire.exit();
 		}
 	}
 
@@ -528,34 +529,34 @@ public class WDAPIZip implements c_2
 	@i.c_2( i.c_2.a_2.ZIP )
 	public static WDObjet zipExtraitRepertoire( WDObjet zip, String rep, WDObjet repDest, h_2 procAvant, h_2 procApres )
 	{
-		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_EXTRAIT_REPERTOIRE" );
+		WDContexte contexteMemoire = ContextManager.enter( "ZIP_EXTRAIT_REPERTOIRE" );
 		try
 		{
 			// Same three-way reading as in zipExtraitListeFichier. An option in repDest, then an
 			// option in the procAvant slot that shifts procApres forward, else option 0.
-			if( repDest.checkType( b_2.class ) != null )
+			if( repDest.checkType( NumericType.class ) != null )
 				return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.b( zip, rep, repDest.getInt(), procAvant, procApres ) );
 			else if( procAvant instanceof WDObjet
-					&& ( (WDObjet)procAvant ).checkType( b_2.class ) != null )
+					&& ( (WDObjet)procAvant ).checkType( NumericType.class ) != null )
 				return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, rep, repDest.getString(), ( (WDObjet)procAvant ).getInt(), procApres, null ) );
 			else
 				return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, rep, repDest.getString(), 0, procAvant, procApres ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
 		{
-			WDErreurManager.b( e );
+			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
 		}
 		finally
 		{
-			contexteMemoire.e();
+			contexteMemoire.exit();
 		}
 	}
 
 	@i.c_2( i.c_2.a_2.ZIP )
 	public static WDObjet zipExtraitRepertoire( WDObjet zip, String rep, WDObjet repDest, int option, h_2 procAvant, h_2 procApres )
 	{
-		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_EXTRAIT_REPERTOIRE" );
+		WDContexte contexteMemoire = ContextManager.enter( "ZIP_EXTRAIT_REPERTOIRE" );
 		try
 		{
 			// The option is explicit, so repDest is always read as a string and both procedures
@@ -564,12 +565,12 @@ public class WDAPIZip implements c_2
 		}
 		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
 		{
-			WDErreurManager.b( e );
+			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
 		}
 		finally
 		{
-			contexteMemoire.e();
+			contexteMemoire.exit();
 		}
 	}
 
@@ -595,34 +596,34 @@ public class WDAPIZip implements c_2
 	@i.c_2( i.c_2.a_2.ZIP )
 	public static WDObjet zipExtraitTout( WDObjet zip, WDObjet repDest, h_2 procAvant, h_2 procApres )
 	{
-		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_EXTRAIT_TOUT" );
+		WDContexte contexteMemoire = ContextManager.enter( "ZIP_EXTRAIT_TOUT" );
 		try
 		{
 			// Same three-way reading as in zipExtraitListeFichier. The option can sit in repDest
 			// or in the procAvant slot; otherwise it defaults to 0.
-			if( repDest.checkType( b_2.class ) != null )
+			if( repDest.checkType( NumericType.class ) != null )
 				return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, repDest.getInt(), procAvant, procApres ) );
 			else if( procAvant instanceof WDObjet
-					&& ( (WDObjet)procAvant ).checkType( b_2.class ) != null )
+					&& ( (WDObjet)procAvant ).checkType( NumericType.class ) != null )
 				return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, repDest.getString(), ( (WDObjet)procAvant ).getInt(), procApres, null ) );
 			else
 				return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, repDest.getString(), 0, procAvant, procApres ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
 		{
-			WDErreurManager.b( e );
+			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
 		}
 		finally
 		{
-			contexteMemoire.e();
+			contexteMemoire.exit();
 		}
 	}
 
 	@i.c_2( i.c_2.a_2.ZIP )
 	public static WDObjet zipExtraitTout( WDObjet zip, WDObjet repDest, int option, h_2 procAvant, h_2 procApres )
 	{
-		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_EXTRAIT_TOUT" );
+		WDContexte contexteMemoire = ContextManager.enter( "ZIP_EXTRAIT_TOUT" );
 		try
 		{
 			// The option is explicit, so repDest is always read as a string and both procedures
@@ -631,12 +632,12 @@ public class WDAPIZip implements c_2
 		}
 		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
 		{
-			WDErreurManager.b( e );
+			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
 		}
 		finally
 		{
-			contexteMemoire.e();
+			contexteMemoire.exit();
 		}
 	}
 
@@ -650,64 +651,64 @@ public class WDAPIZip implements c_2
 	@i.c_2( i.c_2.a_2.ZIP )
 	public static WDEntier4 zipFerme( WDObjet zip, WDObjet newZipName )
 	{
-		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_FERME" );
+		WDContexte contexteMemoire = ContextManager.enter( "ZIP_FERME" );
 		try
 		{
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, newZipName ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
 		{
-			WDErreurManager.b( e );
+			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
 		}
 		finally
 		{
-			contexteMemoire.e();
+			contexteMemoire.exit();
 		}
 	}
 
 	@i.c_2( i.c_2.a_2.ZIP )
 	public static WDObjet zipFichierEnCours( WDObjet zip )
 	{
-		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_FICHIER_EN_COURS" );
+		WDContexte contexteMemoire = ContextManager.enter( "ZIP_FICHIER_EN_COURS" );
 		try
 		{
 			return new fr.pcsoft.wdjava.core.types.WDChaine( fr.pcsoft.wdjava.zip.a_2.c( zip ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
 		{
-			WDErreurManager.b( e );
+			WDErreurManager.handleException( e );
 			return new fr.pcsoft.wdjava.core.types.WDChaine( e.getReturnValue_String() );
 		}
 		finally
 		{
-			contexteMemoire.e();
+			contexteMemoire.exit();
 		}
 	}
 
 	@i.c_2( i.c_2.a_2.ZIP )
 	public static WDObjet zipFiltre(  )
 	{
-		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_FILTRE" );
+		WDContexte contexteMemoire = ContextManager.enter( "ZIP_FILTRE" );
 		try
 		{
 			return new fr.pcsoft.wdjava.core.types.WDChaine( fr.pcsoft.wdjava.zip.a_2.a( ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
 		{
-			WDErreurManager.b( e );
+			WDErreurManager.handleException( e );
 			return new fr.pcsoft.wdjava.core.types.WDChaine( e.getReturnValue_String() );
 		}
 		finally
 		{
-			contexteMemoire.e();
+			contexteMemoire.exit();
 		}
 	}
 
 	@i.c_2( i.c_2.a_2.ZIP )
 	public static WDObjet zipFinAjoutFichier( WDObjet zip  )
 	{
-		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_FIN_AJOUT_FICHIER" );
+		WDContexte contexteMemoire = ContextManager.enter( "ZIP_FIN_AJOUT_FICHIER" );
 		try
 		{
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.i( zip ) );
@@ -716,50 +717,50 @@ public class WDAPIZip implements c_2
 		{
 			// Reported through the context with the system message, returning the error code, as
 			// in zipDebutAjoutFichier.
-			WDErreurManager.a( contexteMemoire, e.getMessage(), e.getMesssageSysteme() );
+			WDErreurManager.signalSystemError( contexteMemoire, e.getMessage(), e.getMesssageSysteme() );
 			return new WDEntier4( e.getCodeErreur() );
 		}
 		finally
 		{
-			contexteMemoire.e();
+			contexteMemoire.exit();
 		}
 	}
 
 	@i.c_2( i.c_2.a_2.ZIP )
 	public static WDObjet zipInfoFichier( WDObjet zip, WDObjet index )
 	{
-		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_INFO_FICHIER" );
+		WDContexte contexteMemoire = ContextManager.enter( "ZIP_INFO_FICHIER" );
 		try
 		{
 			return new fr.pcsoft.wdjava.core.types.WDChaine( fr.pcsoft.wdjava.zip.a_2.c( zip, index ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
 		{
-			WDErreurManager.b( e );
+			WDErreurManager.handleException( e );
 			return new fr.pcsoft.wdjava.core.types.WDChaine( e.getReturnValue_String() );
 		}
 		finally
 		{
-			contexteMemoire.e();
+			contexteMemoire.exit();
 		}
 	}
 
 	@i.c_2( i.c_2.a_2.ZIP )
 	public static WDObjet zipListeFichier( WDObjet zip )
 	{
-		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_LISTE_FICHIER" );
+		WDContexte contexteMemoire = ContextManager.enter( "ZIP_LISTE_FICHIER" );
 		try
 		{
 			return new fr.pcsoft.wdjava.core.types.WDChaine( fr.pcsoft.wdjava.zip.a_2.g( zip ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
 		{
-			WDErreurManager.b( e );
+			WDErreurManager.handleException( e );
 			return new fr.pcsoft.wdjava.core.types.WDChaine( e.getReturnValue_String() );
 		}
 		finally
 		{
-			contexteMemoire.e();
+			contexteMemoire.exit();
 		}
 	}
 
@@ -772,64 +773,64 @@ public class WDAPIZip implements c_2
 	@i.c_2( i.c_2.a_2.ZIP )
 	public static WDObjet zipMotDePasse( WDObjet zip, String motDePasse )
 	{
-		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_MOT_DE_PASSE" );
+		WDContexte contexteMemoire = ContextManager.enter( "ZIP_MOT_DE_PASSE" );
 		try
 		{
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.b( zip, motDePasse ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
 		{
-			WDErreurManager.b( e );
+			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
 		}
 		finally
 		{
-			contexteMemoire.e();
+			contexteMemoire.exit();
 		}
 	}
 
 	@i.c_2( i.c_2.a_2.ZIP )
 	public static WDObjet zipMsgErreur( int numErreur )
 	{
-		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_MSG_ERREUR" );
+		WDContexte contexteMemoire = ContextManager.enter( "ZIP_MSG_ERREUR" );
 		try
 		{
 			return new fr.pcsoft.wdjava.core.types.WDChaine( fr.pcsoft.wdjava.zip.a_2.a( numErreur ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
 		{
-			WDErreurManager.b( e );
+			WDErreurManager.handleException( e );
 			return new fr.pcsoft.wdjava.core.types.WDChaine( e.getReturnValue_String() );
 		}
 		finally
 		{
-			contexteMemoire.e();
+			contexteMemoire.exit();
 		}
 	}
 
 	@i.c_2( i.c_2.a_2.ZIP )
 	public static WDObjet zipNbFichier( WDObjet zip )
 	{
-		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_NB_FICHIER" );
+		WDContexte contexteMemoire = ContextManager.enter( "ZIP_NB_FICHIER" );
 		try
 		{
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.d( zip ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
 		{
-			WDErreurManager.b( e );
+			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
 		}
 		finally
 		{
-			contexteMemoire.e();
+			contexteMemoire.exit();
 		}
 	}
 
 	@i.c_2( i.c_2.a_2.ZIP )
 	public static WDObjet zipNbPartie( WDObjet zip  )
 	{
-		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_NB_PARTIE" );
+		WDContexte contexteMemoire = ContextManager.enter( "ZIP_NB_PARTIE" );
 		try
 		{
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.e( zip ) );
@@ -837,12 +838,12 @@ public class WDAPIZip implements c_2
 		}
 		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
 		{
-			WDErreurManager.b( e );
+			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
 		}
 		finally
 		{
-			contexteMemoire.e();
+			contexteMemoire.exit();
 		}
 	}
 
@@ -856,7 +857,7 @@ public class WDAPIZip implements c_2
 	@i.c_2(i.c_2.a_2.ZIP)
 	public static WDObjet zipNbPartieNecessaire(WDObjet zip, int tailleMax)
 	{
-		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a("ZIP_NB_PARTIE_NECESSAIRE");
+		WDContexte contexteMemoire = ContextManager.enter("ZIP_NB_PARTIE_NECESSAIRE");
 		try
 		{
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, tailleMax ) );
@@ -864,31 +865,31 @@ public class WDAPIZip implements c_2
 		}
 		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
 		{
-			WDErreurManager.b( e );
+			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
 		}
 		finally
 		{
-			contexteMemoire.e();
+			contexteMemoire.exit();
 		}
 	}
 
 	@i.c_2( i.c_2.a_2.ZIP )
 	public static WDObjet zipNiveauCompression( WDObjet zip, int niveauCompression )
 	{
-		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_NIVEAU_COMPRESSION" );
+		WDContexte contexteMemoire = ContextManager.enter( "ZIP_NIVEAU_COMPRESSION" );
 		try
 		{
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.b( zip, niveauCompression ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
 		{
-			WDErreurManager.b( e );
+			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
 		}
 		finally
 		{
-			contexteMemoire.e();
+			contexteMemoire.exit();
 		}
 	}
 
@@ -902,7 +903,7 @@ public class WDAPIZip implements c_2
 	@i.c_2( i.c_2.a_2.ZIP )
 	public static WDObjet zipOuvre( WDObjet zip, String zipName, int mode )
 	{
-		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "#ZIP_OUVRE" );
+		WDContexte contexteMemoire = ContextManager.enter( "#ZIP_OUVRE" );
 		try
 		{
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.b( zip, zipName, mode ) );
@@ -911,12 +912,12 @@ public class WDAPIZip implements c_2
 		{
 			// Reported through the context with the system message, returning the error code
 			// rather than the exception's return value.
-			WDErreurManager.a( contexteMemoire, e.getMessage(), e.getMesssageSysteme() );
+			WDErreurManager.signalSystemError( contexteMemoire, e.getMessage(), e.getMesssageSysteme() );
 			return new WDEntier4( e.getCodeErreur() );
 		}
 		finally
 		{
-			contexteMemoire.e();
+			contexteMemoire.exit();
 		}
 	}
 
@@ -930,7 +931,7 @@ public class WDAPIZip implements c_2
 	@i.c_2(i.c_2.a_2.ZIP)
 	public static WDObjet zipOuvreRAR(WDObjet zip, String rarName, int mode)
 	{
-		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a("ZIP_OUVRE_RAR");
+		WDContexte contexteMemoire = ContextManager.enter("ZIP_OUVRE_RAR");
 		try
 		{
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.c( zip, rarName, mode ) );
@@ -939,12 +940,12 @@ public class WDAPIZip implements c_2
 		{
 			// Reported through the context with the system message, returning the error code, as
 			// in zipOuvre.
-			WDErreurManager.a( contexteMemoire, e.getMessage(), e.getMesssageSysteme() );
+			WDErreurManager.signalSystemError( contexteMemoire, e.getMessage(), e.getMesssageSysteme() );
 			return new WDEntier4( e.getCodeErreur() );
 		}
 		finally
 		{
-			contexteMemoire.e();
+			contexteMemoire.exit();
 		}
 	}
 
@@ -958,19 +959,19 @@ public class WDAPIZip implements c_2
 	@i.c_2( i.c_2.a_2.ZIP )
 	public static WDObjet zipRegroupe( WDObjet zip, String newPath, WDObjet ecraserDest )
 	{
-		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_REGROUPE" );
+		WDContexte contexteMemoire = ContextManager.enter( "ZIP_REGROUPE" );
 		try
 		{
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, newPath, ecraserDest ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
 		{
-			WDErreurManager.b( e );
+			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
 		}
 		finally
 		{
-			contexteMemoire.e();
+			contexteMemoire.exit();
 		}
 	}
 
@@ -983,38 +984,38 @@ public class WDAPIZip implements c_2
 	@i.c_2( i.c_2.a_2.ZIP )
 	public static WDObjet zipSelectionFichier( WDObjet zip, String filter )
 	{
-		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_SELECTION_FICHIER" );
+		WDContexte contexteMemoire = ContextManager.enter( "ZIP_SELECTION_FICHIER" );
 		try
 		{
 			return new fr.pcsoft.wdjava.core.types.WDChaine( fr.pcsoft.wdjava.zip.a_2.a( zip, filter ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
 		{
-			WDErreurManager.b( e );
+			WDErreurManager.handleException( e );
 			return new fr.pcsoft.wdjava.core.types.WDChaine( e.getReturnValue_String() );
 		}
 		finally
 		{
-			contexteMemoire.e();
+			contexteMemoire.exit();
 		}
 	}
 
 	@i.c_2( i.c_2.a_2.ZIP )
 	public static WDObjet zipSupprimeFichier( WDObjet zip, WDObjet index )
 	{
-		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_SUPPRIME_FICHIER" );
+		WDContexte contexteMemoire = ContextManager.enter( "ZIP_SUPPRIME_FICHIER" );
 		try
 		{
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.b( zip, index ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
 		{
-			WDErreurManager.b( e );
+			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
 		}
 		finally
 		{
-			contexteMemoire.e();
+			contexteMemoire.exit();
 		}
 	}
 
@@ -1027,38 +1028,38 @@ public class WDAPIZip implements c_2
 	@i.c_2( i.c_2.a_2.ZIP )
 	public static WDObjet zipSupprimeListeFichier( WDObjet zip, String listeFichier, h_2 procAvant )
 	{
-		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_SUPPRIME_LISTE_FICHIER" );
+		WDContexte contexteMemoire = ContextManager.enter( "ZIP_SUPPRIME_LISTE_FICHIER" );
 		try
 		{
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, listeFichier, procAvant ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
 		{
-			WDErreurManager.b( e );
+			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
 		}
 		finally
 		{
-			contexteMemoire.e();
+			contexteMemoire.exit();
 		}
 	}
 
 	@i.c_2( i.c_2.a_2.ZIP )
 	public static WDObjet zipSupprimeTout( WDObjet zip )
 	{
-		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_SUPPRIME_TOUT" );
+		WDContexte contexteMemoire = ContextManager.enter( "ZIP_SUPPRIME_TOUT" );
 		try
 		{
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
 		{
-			WDErreurManager.b( e );
+			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
 		}
 		finally
 		{
-			contexteMemoire.e();
+			contexteMemoire.exit();
 		}
 	}
 
@@ -1072,7 +1073,7 @@ public class WDAPIZip implements c_2
 	@i.c_2( i.c_2.a_2.ZIP )
 	public static WDObjet zipTaille( WDObjet zip, boolean compresse )
 	{
-		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_TAILLE" );
+		WDContexte contexteMemoire = ContextManager.enter( "ZIP_TAILLE" );
 		try
 		{
 			// Sizes are returned as WDEntier8 so totals beyond the int range are kept. The failure
@@ -1081,12 +1082,12 @@ public class WDAPIZip implements c_2
 		}
 		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
 		{
-			WDErreurManager.b( e );
+			WDErreurManager.handleException( e );
 			return new WDEntier8( e.getReturnValue_long() );
 		}
 		finally
 		{
-			contexteMemoire.e();
+			contexteMemoire.exit();
 		}
 	}
 
@@ -1100,7 +1101,7 @@ public class WDAPIZip implements c_2
 	@i.c_2( i.c_2.a_2.ZIP )
 	public static WDObjet zipTailleFichier( WDObjet zip, WDObjet index, boolean compresse )
 	{
-		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_TAILLE_FICHIER" );
+		WDContexte contexteMemoire = ContextManager.enter( "ZIP_TAILLE_FICHIER" );
 		try
 		{
 			// The size of an entry is returned as WDEntier8, for the same range reason as
@@ -1109,27 +1110,27 @@ public class WDAPIZip implements c_2
 		}
 		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
 		{
-			WDErreurManager.b( e );
+			WDErreurManager.handleException( e );
 			return new WDEntier8( e.getReturnValue_long() );
 		}
 		finally
 		{
-			contexteMemoire.e();
+			contexteMemoire.exit();
 		}
 	}
 
 	@i.c_2( i.c_2.a_2.ZIP )
 	public static WDObjet zipAjouteFichier( WDObjet zipName, WDObjet archivePath, WDObjet fileName, h_2 procAvant )
 	{
-		WDContexte contexteMemoire = fr.pcsoft.wdjava.core.context.c_2.a( "ZIP_AJOUTE_FICHIER" );
+		WDContexte contexteMemoire = ContextManager.enter( "ZIP_AJOUTE_FICHIER" );
 		try
 		{
 			// The third argument decides how the first two are read. One four-argument call can
 			// therefore add a file from disk, add binary content, or add a file with a chosen
 			// compression algorithm.
-			b_2 algo = fileName.checkType( b_2.class );
+			NumericType algo = fileName.checkType( NumericType.class );
 
-			// When fileName does not pass the b_2 check, archivePath is the path inside the
+			// When fileName does not pass the NumericType check, archivePath is the path inside the
 			// archive and fileName is the file on disk. Both are read as strings.
 			if( algo == null )
 			{
@@ -1152,12 +1153,12 @@ public class WDAPIZip implements c_2
 		}
 		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
 		{
-			WDErreurManager.b( e );
+			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
 		}
 		finally
 		{
-			contexteMemoire.e();
+			contexteMemoire.exit();
 		}
 	}
 

@@ -5,11 +5,11 @@ import com.github.junrar.exception.UnsupportedRarV5Exception;
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.h_2;
+import fr.pcsoft.wdjava.core.types.NumericType;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.types.WDEntier8;
-import fr.pcsoft.wdjava.core.types.b_2;
 import net.lingala.zip4j.exception.ZipException;
 
 import java.io.File;
@@ -117,7 +117,7 @@ public final class a_2
 
 	private static Object index(WDObjet index)
 	{
-		return index.checkType(b_2.class) != null ? (Object)index.getInt() : index.getString();
+		return index.checkType(NumericType.class) != null ? (Object)index.getInt() : index.getString();
 	}
 
 	/** Les éléments d'une liste, un par ligne. */
@@ -278,7 +278,7 @@ public final class a_2
 			Path racine = Path.of(rep).toAbsolutePath().normalize();
 			if( !Files.isDirectory(racine) )
 				throw new Erreur(ERR_FICHIER_INEXISTANT, rep);
-			List<String> ext = extensions == null || extensions.checkType(b_2.class) != null ? List.of()
+			List<String> ext = extensions == null || extensions.checkType(NumericType.class) != null ? List.of()
 					: Arrays.stream(extensions.getString().toLowerCase().split("[;,\\s]+")).map(e -> e.replaceFirst("^\\*?\\.", "")).filter(e -> !e.isEmpty() && !e.equals("*")).collect(Collectors.toList());
 			List<File> fichiers = new ArrayList<>();
 			List<String> noms = new ArrayList<>();
@@ -377,7 +377,7 @@ public final class a_2
 	{
 		return statut(() -> {
 			Archive a = archive(zip);
-			boolean option = dest.checkType(b_2.class) != null;
+			boolean option = dest.checkType(NumericType.class) != null;
 			return a.extraire(List.of(a.entree(index(index))), option ? null : dest.getString(), option ? dest.getInt() : 0, null, procedure);
 		});
 	}

@@ -29,10 +29,6 @@ public class WDContexte {
 		WDContexteManager.sortir(this);
 	}
 
-	public void e() {
-		exit();
-	}
-
 	public static WDObjet getMaFenetre() {
 		return maFenetre;
 	}

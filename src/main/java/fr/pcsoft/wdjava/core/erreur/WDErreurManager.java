@@ -33,10 +33,6 @@ public final class WDErreurManager {
 		traiterException(e);
 	}
 
-	public static void b(WDErreurRuntime e) {
-		traiterException(e);
-	}
-
 	/** Reports an error told in one or more lines. */
 	public static void signalerErreur(String... lignes) {
 		signaler(null, null, lignes);
@@ -57,10 +53,6 @@ public final class WDErreurManager {
 	/** Reports an error of a system service in the given context. */
 	public static void signalSystemError(WDContexte contexte, String message, String messageSysteme) {
 		signaler(contexte, null, message, messageSysteme);
-	}
-
-	public static void a(WDContexte contexte, String message, String messageSysteme) {
-		signalSystemError(contexte, message, messageSysteme);
 	}
 
 	public static void signalerProprieteInconnue(EWDPropriete propriete) {

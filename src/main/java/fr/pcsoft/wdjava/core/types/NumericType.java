@@ -3,5 +3,7 @@ package fr.pcsoft.wdjava.core.types;
 /**
  * A numeric value (see WDNumeric).
  */
-public interface NumericType extends b_2 {
+public interface NumericType {
+
+	int getInt();
 }
