@@ -7,5 +7,5 @@ public @interface ApiCategory {
 
 	Category value();
 
-	enum Category { COM }
+	enum Category { COM, ZIP }
 }

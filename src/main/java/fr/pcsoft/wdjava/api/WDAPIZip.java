@@ -1,11 +1,12 @@
 package fr.pcsoft.wdjava.api;
 
+import annotation.ApiCategory;
+import fr.pcsoft.wdjava.core.IWDAPI;
+import fr.pcsoft.wdjava.core.IWDProcedure;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.c_2;
 import fr.pcsoft.wdjava.core.context.ContextManager;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.h_2;
 import fr.pcsoft.wdjava.core.types.NumericType;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDBuffer;
@@ -15,7 +16,7 @@ import fr.pcsoft.wdjava.core.types.WDEntier8;
 /**
  * API d'accès à la gestion des archives Zip.
  */
-public class WDAPIZip implements c_2
+public class WDAPIZip implements IWDAPI
 {
 
 	/**
@@ -28,8 +29,8 @@ public class WDAPIZip implements c_2
 	 * @param zipbuff procédure
 	 * @return le résultat de l'ajout
 	 */
-	@i.c_2(i.c_2.a_2.ZIP)
-	public static WDObjet zipAjouteFichier(WDObjet archiveName, WDObjet filesList, int algo, String compressName, h_2 zipbuff)
+	@ApiCategory(ApiCategory.Category.ZIP)
+	public static WDObjet zipAjouteFichier(WDObjet archiveName, WDObjet filesList, int algo, String compressName, IWDProcedure zipbuff)
 	{
 		// Every function here acquires a context labelled with its own function name. It releases
 		// the context in finally, so it is freed on success, on the caught error and on any other
@@ -41,7 +42,7 @@ public class WDAPIZip implements c_2
 			// content.
 			return new WDEntier4(fr.pcsoft.wdjava.zip.a_2.a(archiveName, filesList.getDonneeBinaire(), algo, compressName, zipbuff));
 		}
-		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
 			// The caught error is reported and the exception's fallback value is returned, so the
 			// caller receives a result instead of an exception.
@@ -56,16 +57,16 @@ public class WDAPIZip implements c_2
 		}
 	}
 
-	@i.c_2( i.c_2.a_2.ZIP )
+	@ApiCategory( ApiCategory.Category.ZIP )
 	public static WDObjet zipAjouteFichier( WDObjet archiveName, WDObjet fileName )
 	{
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_AJOUTE_FICHIER" );
 		try
 		{
 			// A single file taken from disk, with no procedure.
-			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( archiveName, fileName, (h_2)null ) );
+			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( archiveName, fileName, (IWDProcedure)null ) );
 		}
-		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
 			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
@@ -76,8 +77,8 @@ public class WDAPIZip implements c_2
 		}
 	}
 
-	@i.c_2( i.c_2.a_2.ZIP )
-	public static WDObjet zipAjouteFichier( WDObjet archiveName, WDObjet filesList, h_2 zipbuff )
+	@ApiCategory( ApiCategory.Category.ZIP )
+	public static WDObjet zipAjouteFichier( WDObjet archiveName, WDObjet filesList, IWDProcedure zipbuff )
 	{
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_AJOUTE_FICHIER" );
 		try
@@ -86,7 +87,7 @@ public class WDAPIZip implements c_2
 			// content.
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( archiveName, filesList, zipbuff ) );
 		}
-		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
 			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
@@ -97,28 +98,28 @@ public class WDAPIZip implements c_2
 		}
 	}
 
-	@i.c_2(i.c_2.a_2.ZIP)
+	@ApiCategory(ApiCategory.Category.ZIP)
 	public static WDEntier4 zipAjouteListeFichier(WDObjet zip, WDObjet listeFichier)
 	{
 		// Defaults: compressor 1 and no procedure.
 		return zipAjouteListeFichier(zip, listeFichier, 1, null);
 	}
 
-	@i.c_2(i.c_2.a_2.ZIP)
+	@ApiCategory(ApiCategory.Category.ZIP)
 	public static WDEntier4 zipAjouteListeFichier(WDObjet zip, WDObjet listeFichier, int compresseur)
 	{
 		return zipAjouteListeFichier(zip, listeFichier, compresseur, null);
 	}
 
-	@i.c_2( i.c_2.a_2.ZIP )
-	public static WDEntier4 zipAjouteListeFichier( WDObjet zip, WDObjet listeFichier, int compresseur, h_2 procAvant )
+	@ApiCategory( ApiCategory.Category.ZIP )
+	public static WDEntier4 zipAjouteListeFichier( WDObjet zip, WDObjet listeFichier, int compresseur, IWDProcedure procAvant )
 	{
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_AJOUTE_LISTE_FICHIER" );
 		try
 		{
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, listeFichier, compresseur, procAvant ) );
 		}
-		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
 			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
@@ -129,7 +130,7 @@ public class WDAPIZip implements c_2
 		}
 	}
 
-	@i.c_2(i.c_2.a_2.ZIP)
+	@ApiCategory(ApiCategory.Category.ZIP)
 	public static WDObjet zipAjouteRepertoire(WDObjet zip, String repertoire)
 	{
 		// Defaults: subdirectories are included, the extension list is the integer 2, and there
@@ -137,34 +138,34 @@ public class WDAPIZip implements c_2
 		return zipAjouteRepertoire(zip, repertoire, true, new WDEntier4(2), null, null);
 	}
 
-	@i.c_2(i.c_2.a_2.ZIP)
+	@ApiCategory(ApiCategory.Category.ZIP)
 	public static WDObjet zipAjouteRepertoire(WDObjet zip, String repertoire, boolean inclureSousRep)
 	{
 		// Same defaults as above, with the subdirectory choice given by the caller.
 		return zipAjouteRepertoire(zip, repertoire, inclureSousRep, new WDEntier4(2), null, null);
 	}
 
-	@i.c_2(i.c_2.a_2.ZIP)
+	@ApiCategory(ApiCategory.Category.ZIP)
 	public static WDObjet zipAjouteRepertoire(WDObjet zip, String repertoire, boolean inclureSousRep, WDObjet listeExtensions)
 	{
 		return zipAjouteRepertoire(zip, repertoire, inclureSousRep, listeExtensions, null, null);
 	}
 
-	@i.c_2(i.c_2.a_2.ZIP)
-	public static WDObjet zipAjouteRepertoire(WDObjet zip, String repertoire, boolean inclureSousRep, WDObjet listeExtensions, h_2 procAvant)
+	@ApiCategory(ApiCategory.Category.ZIP)
+	public static WDObjet zipAjouteRepertoire(WDObjet zip, String repertoire, boolean inclureSousRep, WDObjet listeExtensions, IWDProcedure procAvant)
 	{
 		return zipAjouteRepertoire(zip, repertoire, inclureSousRep, listeExtensions, procAvant, null);
 	}
 
-	@i.c_2( i.c_2.a_2.ZIP )
-	public static WDObjet zipAjouteRepertoire( WDObjet zip, String repertoire, boolean inclureSousRep, WDObjet listeExtensions, h_2 procAvant, h_2 procApres )
+	@ApiCategory( ApiCategory.Category.ZIP )
+	public static WDObjet zipAjouteRepertoire( WDObjet zip, String repertoire, boolean inclureSousRep, WDObjet listeExtensions, IWDProcedure procAvant, IWDProcedure procApres )
 	{
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_AJOUTE_REPERTOIRE" );
 		try
 		{
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, repertoire, inclureSousRep, listeExtensions, procAvant, procApres ) );
 		}
-		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
 			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
@@ -175,7 +176,7 @@ public class WDAPIZip implements c_2
 		}
 	}
 
-	@i.c_2( i.c_2.a_2.ZIP )
+	@ApiCategory( ApiCategory.Category.ZIP )
 	public static WDObjet zipChangeChemin( WDObjet zip, WDObjet index, String nouveauChemin )
 	{
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_CHANGE_CHEMIN" );
@@ -183,7 +184,7 @@ public class WDAPIZip implements c_2
 		{
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, index, nouveauChemin ) );
 		}
-		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
 			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
@@ -194,20 +195,20 @@ public class WDAPIZip implements c_2
 		}
 	}
 
-	@i.c_2(i.c_2.a_2.ZIP)
+	@ApiCategory(ApiCategory.Category.ZIP)
 	public static WDObjet zipChercheFichier(WDObjet zip, String pattern)
 	{
 		// Defaults: case-sensitive search with method 1.
 		return zipChercheFichier(zip, pattern, true, 1);
 	}
 
-	@i.c_2(i.c_2.a_2.ZIP)
+	@ApiCategory(ApiCategory.Category.ZIP)
 	public static WDObjet zipChercheFichier(WDObjet zip, String pattern, boolean sensible)
 	{
 		return zipChercheFichier(zip, pattern, sensible, 1);
 	}
 
-	@i.c_2( i.c_2.a_2.ZIP )
+	@ApiCategory( ApiCategory.Category.ZIP )
 	public static WDObjet zipChercheFichier( WDObjet zip, String pattern, boolean sensible, int methodeRecherche )
 	{
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_CHERCHE_FICHIER" );
@@ -215,7 +216,7 @@ public class WDAPIZip implements c_2
 		{
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, pattern, sensible, methodeRecherche ) );
 		}
-		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
 			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
@@ -226,14 +227,14 @@ public class WDAPIZip implements c_2
 		}
 	}
 
-	@i.c_2(i.c_2.a_2.ZIP)
+	@ApiCategory(ApiCategory.Category.ZIP)
 	public static WDObjet zipCree(WDObjet zip, String zipName)
 	{
 		// Default compression algorithm 0.
 		return zipCree(zip, zipName, 0);
 	}
 
-	@i.c_2( i.c_2.a_2.ZIP )
+	@ApiCategory( ApiCategory.Category.ZIP )
 	public static WDObjet zipCree( WDObjet zip, String zipName, int algoCompression  )
 	{
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_CREE" );
@@ -241,7 +242,7 @@ public class WDAPIZip implements c_2
 		{
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, zipName, algoCompression  ) );
 		}
-		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
 			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
@@ -252,7 +253,7 @@ public class WDAPIZip implements c_2
 		}
 	}
 
-	@i.c_2( i.c_2.a_2.ZIP )
+	@ApiCategory( ApiCategory.Category.ZIP )
 	public static WDObjet zipDebutAjoutFichier( WDObjet zip  )
 	{
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_DEBUT_AJOUT_FICHIER" );
@@ -260,7 +261,7 @@ public class WDAPIZip implements c_2
 		{
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.h( zip ) );
 		}
-		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
 			// Unlike most functions here, the error is reported through the context with both the
 			// message and the system message. The result is the exception's error code, not its
@@ -274,7 +275,7 @@ public class WDAPIZip implements c_2
 		}
 	}
 
-	@i.c_2(i.c_2.a_2.ZIP)
+	@ApiCategory(ApiCategory.Category.ZIP)
 	public static WDObjet zipDecoupe(WDObjet zip, String path)
 	{
 		// Uses the same default part size, 1433600, as zipNbPartieNecessaire. Change both together
@@ -282,7 +283,7 @@ public class WDAPIZip implements c_2
 		return zipDecoupe(zip, path, 1433600L, false, 0, null);
 	}
 
-	@i.c_2(i.c_2.a_2.ZIP)
+	@ApiCategory(ApiCategory.Category.ZIP)
 	public static WDObjet zipDecoupe(WDObjet zip, String path, long tailleParties)
 	{
 		// Defaults: the destination is not overwritten, compression is 0 and no passwords are
@@ -290,19 +291,19 @@ public class WDAPIZip implements c_2
 		return zipDecoupe(zip, path, tailleParties, false);
 	}
 
-	@i.c_2(i.c_2.a_2.ZIP)
+	@ApiCategory(ApiCategory.Category.ZIP)
 	public static WDObjet zipDecoupe(WDObjet zip, String path, long tailleParties, boolean ecraserDestination)
 	{
 		return zipDecoupe(zip, path, tailleParties, ecraserDestination, 0);
 	}
 
-	@i.c_2(i.c_2.a_2.ZIP)
+	@ApiCategory(ApiCategory.Category.ZIP)
 	public static WDObjet zipDecoupe(WDObjet zip, String path, long tailleParties, boolean ecraserDestination, int compression)
 	{
 		return zipDecoupe(zip, path, tailleParties, ecraserDestination, compression, null);
 	}
 
-	@i.c_2( i.c_2.a_2.ZIP )
+	@ApiCategory( ApiCategory.Category.ZIP )
 	public static WDObjet zipDecoupe( WDObjet zip, String path, long tailleParties, boolean ecraserDestination, int compression, WDObjet motsDePasse )
 	{
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_DECOUPE" );
@@ -310,7 +311,7 @@ public class WDAPIZip implements c_2
 		{
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, path, tailleParties, ecraserDestination, compression, motsDePasse ) );
 		}
-		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
 			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
@@ -321,7 +322,7 @@ public class WDAPIZip implements c_2
 		}
 	}
 
-	@i.c_2(i.c_2.a_2.ZIP)
+	@ApiCategory(ApiCategory.Category.ZIP)
 	public static WDObjet zipEstMulti(WDObjet zip)
 	{
 		WDContexte contexteMemoire = ContextManager.enter("ZIP_EST_MULTI");
@@ -330,7 +331,7 @@ public class WDAPIZip implements c_2
 			// Success yields a WDBooleen.
 			return new WDBooleen(fr.pcsoft.wdjava.zip.a_2.f(zip));
 		}
-		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
 			WDErreurManager.handleException( e );
 			return new WDBooleen( e.getReturnValue_boolean() );
@@ -341,7 +342,7 @@ public class WDAPIZip implements c_2
 		}
 	}
 
-	@i.c_2( i.c_2.a_2.ZIP )
+	@ApiCategory( ApiCategory.Category.ZIP )
 	public static WDObjet zipExiste( WDObjet zip )
 	{
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_EXISTE" );
@@ -350,7 +351,7 @@ public class WDAPIZip implements c_2
 			// Success yields a WDBooleen, and the failure value is read as a boolean to match.
 			return new WDBooleen( fr.pcsoft.wdjava.zip.a_2.b( zip ) );
 		}
-		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
 			WDErreurManager.handleException( e );
 			return new WDBooleen( e.getReturnValue_boolean() );
@@ -361,14 +362,14 @@ public class WDAPIZip implements c_2
 		}
 	}
 
-	@i.c_2(i.c_2.a_2.ZIP)
+	@ApiCategory(ApiCategory.Category.ZIP)
 	public static WDObjet zipExtraitChemin(WDObjet zipName, int debut)
 	{
 		// The end position defaults to 0.
 		return zipExtraitChemin(zipName, debut, 0);
 	}
 
-	@i.c_2( i.c_2.a_2.ZIP )
+	@ApiCategory( ApiCategory.Category.ZIP )
 	public static WDObjet zipExtraitChemin( WDObjet zipName, int debut, int fin )
 	{
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_EXTRAIT_CHEMIN" );
@@ -377,7 +378,7 @@ public class WDAPIZip implements c_2
 			// Returns a string built from the path between debut and fin.
 			return new fr.pcsoft.wdjava.core.types.WDChaine( fr.pcsoft.wdjava.zip.a_2.a( zipName, debut, fin ) );
 		}
-		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
 			WDErreurManager.handleException( e );
 			return new fr.pcsoft.wdjava.core.types.WDChaine( e.getReturnValue_String() );
@@ -388,13 +389,13 @@ public class WDAPIZip implements c_2
 		}
 	}
 
-	@i.c_2( i.c_2.a_2.ZIP )
+	@ApiCategory( ApiCategory.Category.ZIP )
 	public static WDObjet zipExtraitFichier( WDObjet zip, WDObjet index, WDObjet dest )
 	{
 		return zipExtraitFichier( zip, index, dest, null );
 	}
 
-	@i.c_2( i.c_2.a_2.ZIP )
+	@ApiCategory( ApiCategory.Category.ZIP )
 	public static WDObjet zipExtraitFichier( WDObjet zip, WDObjet index )
 	{
 		// Without a destination the integer 2 is passed as dest. 2 is not 32, so this overload
@@ -402,8 +403,8 @@ public class WDAPIZip implements c_2
 		return zipExtraitFichier( zip, index, new WDEntier4( 2 ), null );
 	}
 
-	@i.c_2( i.c_2.a_2.ZIP )
-	public static WDObjet zipExtraitFichier( WDObjet zip, WDObjet index, WDObjet dest, h_2 procEnd )
+	@ApiCategory( ApiCategory.Category.ZIP )
+	public static WDObjet zipExtraitFichier( WDObjet zip, WDObjet index, WDObjet dest, IWDProcedure procEnd )
 	{
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_EXTRAIT_FICHIER" );
 		try
@@ -425,7 +426,7 @@ public class WDAPIZip implements c_2
 				return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, index, dest, procEnd ) );
 			}
 		}
-		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
 			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
@@ -436,27 +437,27 @@ public class WDAPIZip implements c_2
 		}
 	}
 
-	@i.c_2(i.c_2.a_2.ZIP)
+	@ApiCategory(ApiCategory.Category.ZIP)
 	public static WDObjet zipExtraitListeFichier(WDObjet zip, String chemin)
 	{
 		// The default destination is the integer 2, not a path, and no procedures are given.
 		return zipExtraitListeFichier(zip, chemin, new WDEntier4(2), null, null);
 	}
 
-	@i.c_2(i.c_2.a_2.ZIP)
+	@ApiCategory(ApiCategory.Category.ZIP)
 	public static WDObjet zipExtraitListeFichier(WDObjet zip, String chemin, WDObjet repDest)
 	{
 		return zipExtraitListeFichier(zip, chemin, repDest, null, null);
 	}
 
-	@i.c_2(i.c_2.a_2.ZIP)
-	public static WDObjet zipExtraitListeFichier(WDObjet zip, String chemin, WDObjet repDest, h_2 procAvant)
+	@ApiCategory(ApiCategory.Category.ZIP)
+	public static WDObjet zipExtraitListeFichier(WDObjet zip, String chemin, WDObjet repDest, IWDProcedure procAvant)
 	{
 		return zipExtraitListeFichier(zip, chemin, repDest, procAvant, null);
 	}
 
-	@i.c_2( i.c_2.a_2.ZIP )
-	public static WDObjet zipExtraitListeFichier( WDObjet zip, String chemin, WDObjet repDest, h_2 procAvant, h_2 procApres )
+	@ApiCategory( ApiCategory.Category.ZIP )
+	public static WDObjet zipExtraitListeFichier( WDObjet zip, String chemin, WDObjet repDest, IWDProcedure procAvant, IWDProcedure procApres )
 	{
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_EXTRAIT_LISTE_FICHIER" );
 		try
@@ -475,7 +476,7 @@ public class WDAPIZip implements c_2
 			else
 				return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.b( zip, chemin, repDest.getString(), 0, procAvant, procApres ) );
 		}
-		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
 			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
@@ -486,8 +487,8 @@ public class WDAPIZip implements c_2
 		}
 	}
 
-	@i.c_2( i.c_2.a_2.ZIP )
-	public static WDObjet zipExtraitListeFichier( WDObjet zip, String chemin, WDObjet repDest, int option, h_2 procAvant, h_2 procApres )
+	@ApiCategory( ApiCategory.Category.ZIP )
+	public static WDObjet zipExtraitListeFichier( WDObjet zip, String chemin, WDObjet repDest, int option, IWDProcedure procAvant, IWDProcedure procApres )
 	{
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_EXTRAIT_LISTE_FICHIER" );
 		try
@@ -496,7 +497,7 @@ public class WDAPIZip implements c_2
 			// always read as a string.
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.b( zip, chemin, repDest.getString(), option, procAvant, procApres ) );
 		}
-		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
 			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
@@ -507,27 +508,27 @@ public class WDAPIZip implements c_2
 		}
 	}
 
-	@i.c_2(i.c_2.a_2.ZIP)
+	@ApiCategory(ApiCategory.Category.ZIP)
 	public static WDObjet zipExtraitRepertoire(WDObjet zip, String rep)
 	{
 		// The default destination is the integer 2, not a path, and no procedures are given.
 		return zipExtraitRepertoire(zip, rep, new WDEntier4(2), null, null);
 	}
 
-	@i.c_2(i.c_2.a_2.ZIP)
+	@ApiCategory(ApiCategory.Category.ZIP)
 	public static WDObjet zipExtraitRepertoire(WDObjet zip, String rep, WDObjet repDest)
 	{
 		return zipExtraitRepertoire(zip, rep, repDest, null, null);
 	}
 
-	@i.c_2(i.c_2.a_2.ZIP)
-	public static WDObjet zipExtraitRepertoire(WDObjet zip, String rep, WDObjet repDest, h_2 procAvant)
+	@ApiCategory(ApiCategory.Category.ZIP)
+	public static WDObjet zipExtraitRepertoire(WDObjet zip, String rep, WDObjet repDest, IWDProcedure procAvant)
 	{
 		return zipExtraitRepertoire(zip, rep, repDest, procAvant, null);
 	}
 
-	@i.c_2( i.c_2.a_2.ZIP )
-	public static WDObjet zipExtraitRepertoire( WDObjet zip, String rep, WDObjet repDest, h_2 procAvant, h_2 procApres )
+	@ApiCategory( ApiCategory.Category.ZIP )
+	public static WDObjet zipExtraitRepertoire( WDObjet zip, String rep, WDObjet repDest, IWDProcedure procAvant, IWDProcedure procApres )
 	{
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_EXTRAIT_REPERTOIRE" );
 		try
@@ -542,7 +543,7 @@ public class WDAPIZip implements c_2
 			else
 				return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, rep, repDest.getString(), 0, procAvant, procApres ) );
 		}
-		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
 			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
@@ -553,8 +554,8 @@ public class WDAPIZip implements c_2
 		}
 	}
 
-	@i.c_2( i.c_2.a_2.ZIP )
-	public static WDObjet zipExtraitRepertoire( WDObjet zip, String rep, WDObjet repDest, int option, h_2 procAvant, h_2 procApres )
+	@ApiCategory( ApiCategory.Category.ZIP )
+	public static WDObjet zipExtraitRepertoire( WDObjet zip, String rep, WDObjet repDest, int option, IWDProcedure procAvant, IWDProcedure procApres )
 	{
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_EXTRAIT_REPERTOIRE" );
 		try
@@ -563,7 +564,7 @@ public class WDAPIZip implements c_2
 			// keep their slots.
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, rep, repDest.getString(), option, procAvant, procApres ) );
 		}
-		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
 			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
@@ -574,27 +575,27 @@ public class WDAPIZip implements c_2
 		}
 	}
 
-	@i.c_2(i.c_2.a_2.ZIP)
+	@ApiCategory(ApiCategory.Category.ZIP)
 	public static WDObjet zipExtraitTout(WDObjet zip)
 	{
 		// The default destination is the integer 2, not a path, and no procedures are given.
 		return zipExtraitTout(zip, new WDEntier4(2), null, null);
 	}
 
-	@i.c_2(i.c_2.a_2.ZIP)
+	@ApiCategory(ApiCategory.Category.ZIP)
 	public static WDObjet zipExtraitTout(WDObjet zip, WDObjet repDest)
 	{
 		return zipExtraitTout(zip, repDest, null, null);
 	}
 
-	@i.c_2(i.c_2.a_2.ZIP)
-	public static WDObjet zipExtraitTout(WDObjet zip, WDObjet repDest, h_2 procAvant)
+	@ApiCategory(ApiCategory.Category.ZIP)
+	public static WDObjet zipExtraitTout(WDObjet zip, WDObjet repDest, IWDProcedure procAvant)
 	{
 		return zipExtraitTout(zip, repDest, procAvant, null);
 	}
 
-	@i.c_2( i.c_2.a_2.ZIP )
-	public static WDObjet zipExtraitTout( WDObjet zip, WDObjet repDest, h_2 procAvant, h_2 procApres )
+	@ApiCategory( ApiCategory.Category.ZIP )
+	public static WDObjet zipExtraitTout( WDObjet zip, WDObjet repDest, IWDProcedure procAvant, IWDProcedure procApres )
 	{
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_EXTRAIT_TOUT" );
 		try
@@ -609,7 +610,7 @@ public class WDAPIZip implements c_2
 			else
 				return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, repDest.getString(), 0, procAvant, procApres ) );
 		}
-		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
 			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
@@ -620,8 +621,8 @@ public class WDAPIZip implements c_2
 		}
 	}
 
-	@i.c_2( i.c_2.a_2.ZIP )
-	public static WDObjet zipExtraitTout( WDObjet zip, WDObjet repDest, int option, h_2 procAvant, h_2 procApres )
+	@ApiCategory( ApiCategory.Category.ZIP )
+	public static WDObjet zipExtraitTout( WDObjet zip, WDObjet repDest, int option, IWDProcedure procAvant, IWDProcedure procApres )
 	{
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_EXTRAIT_TOUT" );
 		try
@@ -630,7 +631,7 @@ public class WDAPIZip implements c_2
 			// keep their slots.
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, repDest.getString(), option, procAvant, procApres ) );
 		}
-		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
 			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
@@ -641,14 +642,14 @@ public class WDAPIZip implements c_2
 		}
 	}
 
-	@i.c_2(i.c_2.a_2.ZIP)
+	@ApiCategory(ApiCategory.Category.ZIP)
 	public static WDEntier4 zipFerme(WDObjet zip)
 	{
 		// No new name is given when closing.
 		return zipFerme(zip, null);
 	}
 
-	@i.c_2( i.c_2.a_2.ZIP )
+	@ApiCategory( ApiCategory.Category.ZIP )
 	public static WDEntier4 zipFerme( WDObjet zip, WDObjet newZipName )
 	{
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_FERME" );
@@ -656,7 +657,7 @@ public class WDAPIZip implements c_2
 		{
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, newZipName ) );
 		}
-		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
 			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
@@ -667,7 +668,7 @@ public class WDAPIZip implements c_2
 		}
 	}
 
-	@i.c_2( i.c_2.a_2.ZIP )
+	@ApiCategory( ApiCategory.Category.ZIP )
 	public static WDObjet zipFichierEnCours( WDObjet zip )
 	{
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_FICHIER_EN_COURS" );
@@ -675,7 +676,7 @@ public class WDAPIZip implements c_2
 		{
 			return new fr.pcsoft.wdjava.core.types.WDChaine( fr.pcsoft.wdjava.zip.a_2.c( zip ) );
 		}
-		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
 			WDErreurManager.handleException( e );
 			return new fr.pcsoft.wdjava.core.types.WDChaine( e.getReturnValue_String() );
@@ -686,7 +687,7 @@ public class WDAPIZip implements c_2
 		}
 	}
 
-	@i.c_2( i.c_2.a_2.ZIP )
+	@ApiCategory( ApiCategory.Category.ZIP )
 	public static WDObjet zipFiltre(  )
 	{
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_FILTRE" );
@@ -694,7 +695,7 @@ public class WDAPIZip implements c_2
 		{
 			return new fr.pcsoft.wdjava.core.types.WDChaine( fr.pcsoft.wdjava.zip.a_2.a( ) );
 		}
-		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
 			WDErreurManager.handleException( e );
 			return new fr.pcsoft.wdjava.core.types.WDChaine( e.getReturnValue_String() );
@@ -705,7 +706,7 @@ public class WDAPIZip implements c_2
 		}
 	}
 
-	@i.c_2( i.c_2.a_2.ZIP )
+	@ApiCategory( ApiCategory.Category.ZIP )
 	public static WDObjet zipFinAjoutFichier( WDObjet zip  )
 	{
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_FIN_AJOUT_FICHIER" );
@@ -713,7 +714,7 @@ public class WDAPIZip implements c_2
 		{
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.i( zip ) );
 		}
-		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
 			// Reported through the context with the system message, returning the error code, as
 			// in zipDebutAjoutFichier.
@@ -726,7 +727,7 @@ public class WDAPIZip implements c_2
 		}
 	}
 
-	@i.c_2( i.c_2.a_2.ZIP )
+	@ApiCategory( ApiCategory.Category.ZIP )
 	public static WDObjet zipInfoFichier( WDObjet zip, WDObjet index )
 	{
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_INFO_FICHIER" );
@@ -734,7 +735,7 @@ public class WDAPIZip implements c_2
 		{
 			return new fr.pcsoft.wdjava.core.types.WDChaine( fr.pcsoft.wdjava.zip.a_2.c( zip, index ) );
 		}
-		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
 			WDErreurManager.handleException( e );
 			return new fr.pcsoft.wdjava.core.types.WDChaine( e.getReturnValue_String() );
@@ -745,7 +746,7 @@ public class WDAPIZip implements c_2
 		}
 	}
 
-	@i.c_2( i.c_2.a_2.ZIP )
+	@ApiCategory( ApiCategory.Category.ZIP )
 	public static WDObjet zipListeFichier( WDObjet zip )
 	{
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_LISTE_FICHIER" );
@@ -753,7 +754,7 @@ public class WDAPIZip implements c_2
 		{
 			return new fr.pcsoft.wdjava.core.types.WDChaine( fr.pcsoft.wdjava.zip.a_2.g( zip ) );
 		}
-		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
 			WDErreurManager.handleException( e );
 			return new fr.pcsoft.wdjava.core.types.WDChaine( e.getReturnValue_String() );
@@ -764,13 +765,13 @@ public class WDAPIZip implements c_2
 		}
 	}
 
-	@i.c_2(i.c_2.a_2.ZIP)
+	@ApiCategory(ApiCategory.Category.ZIP)
 	public static WDObjet zipMotDePasse(WDObjet zip)
 	{
 		return zipMotDePasse(zip, "");
 	}
 
-	@i.c_2( i.c_2.a_2.ZIP )
+	@ApiCategory( ApiCategory.Category.ZIP )
 	public static WDObjet zipMotDePasse( WDObjet zip, String motDePasse )
 	{
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_MOT_DE_PASSE" );
@@ -778,7 +779,7 @@ public class WDAPIZip implements c_2
 		{
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.b( zip, motDePasse ) );
 		}
-		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
 			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
@@ -789,7 +790,7 @@ public class WDAPIZip implements c_2
 		}
 	}
 
-	@i.c_2( i.c_2.a_2.ZIP )
+	@ApiCategory( ApiCategory.Category.ZIP )
 	public static WDObjet zipMsgErreur( int numErreur )
 	{
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_MSG_ERREUR" );
@@ -797,7 +798,7 @@ public class WDAPIZip implements c_2
 		{
 			return new fr.pcsoft.wdjava.core.types.WDChaine( fr.pcsoft.wdjava.zip.a_2.a( numErreur ) );
 		}
-		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
 			WDErreurManager.handleException( e );
 			return new fr.pcsoft.wdjava.core.types.WDChaine( e.getReturnValue_String() );
@@ -808,7 +809,7 @@ public class WDAPIZip implements c_2
 		}
 	}
 
-	@i.c_2( i.c_2.a_2.ZIP )
+	@ApiCategory( ApiCategory.Category.ZIP )
 	public static WDObjet zipNbFichier( WDObjet zip )
 	{
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_NB_FICHIER" );
@@ -816,7 +817,7 @@ public class WDAPIZip implements c_2
 		{
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.d( zip ) );
 		}
-		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
 			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
@@ -827,7 +828,7 @@ public class WDAPIZip implements c_2
 		}
 	}
 
-	@i.c_2( i.c_2.a_2.ZIP )
+	@ApiCategory( ApiCategory.Category.ZIP )
 	public static WDObjet zipNbPartie( WDObjet zip  )
 	{
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_NB_PARTIE" );
@@ -836,7 +837,7 @@ public class WDAPIZip implements c_2
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.e( zip ) );
 
 		}
-		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
 			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
@@ -847,14 +848,14 @@ public class WDAPIZip implements c_2
 		}
 	}
 
-	@i.c_2(i.c_2.a_2.ZIP)
+	@ApiCategory(ApiCategory.Category.ZIP)
 	public static WDObjet zipNbPartieNecessaire(WDObjet zip)
 	{
 		// Same default part size as zipDecoupe. Keep the two values equal.
 		return zipNbPartieNecessaire(zip, 1433600);
 	}
 
-	@i.c_2(i.c_2.a_2.ZIP)
+	@ApiCategory(ApiCategory.Category.ZIP)
 	public static WDObjet zipNbPartieNecessaire(WDObjet zip, int tailleMax)
 	{
 		WDContexte contexteMemoire = ContextManager.enter("ZIP_NB_PARTIE_NECESSAIRE");
@@ -863,7 +864,7 @@ public class WDAPIZip implements c_2
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, tailleMax ) );
 
 		}
-		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
 			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
@@ -874,7 +875,7 @@ public class WDAPIZip implements c_2
 		}
 	}
 
-	@i.c_2( i.c_2.a_2.ZIP )
+	@ApiCategory( ApiCategory.Category.ZIP )
 	public static WDObjet zipNiveauCompression( WDObjet zip, int niveauCompression )
 	{
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_NIVEAU_COMPRESSION" );
@@ -882,7 +883,7 @@ public class WDAPIZip implements c_2
 		{
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.b( zip, niveauCompression ) );
 		}
-		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
 			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
@@ -893,14 +894,14 @@ public class WDAPIZip implements c_2
 		}
 	}
 
-	@i.c_2(i.c_2.a_2.ZIP)
+	@ApiCategory(ApiCategory.Category.ZIP)
 	public static WDObjet zipOuvre(WDObjet zip, String zipName)
 	{
 		// Default mode 3.
 		return zipOuvre(zip, zipName, 3);
 	}
 
-	@i.c_2( i.c_2.a_2.ZIP )
+	@ApiCategory( ApiCategory.Category.ZIP )
 	public static WDObjet zipOuvre( WDObjet zip, String zipName, int mode )
 	{
 		WDContexte contexteMemoire = ContextManager.enter( "#ZIP_OUVRE" );
@@ -908,7 +909,7 @@ public class WDAPIZip implements c_2
 		{
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.b( zip, zipName, mode ) );
 		}
-		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
 			// Reported through the context with the system message, returning the error code
 			// rather than the exception's return value.
@@ -921,14 +922,14 @@ public class WDAPIZip implements c_2
 		}
 	}
 
-	@i.c_2(i.c_2.a_2.ZIP)
+	@ApiCategory(ApiCategory.Category.ZIP)
 	public static WDObjet zipOuvreRAR(WDObjet zip, String rarName)
 	{
 		// Default mode 3, as for zipOuvre.
 		return zipOuvreRAR(zip, rarName, 3);
 	}
 
-	@i.c_2(i.c_2.a_2.ZIP)
+	@ApiCategory(ApiCategory.Category.ZIP)
 	public static WDObjet zipOuvreRAR(WDObjet zip, String rarName, int mode)
 	{
 		WDContexte contexteMemoire = ContextManager.enter("ZIP_OUVRE_RAR");
@@ -936,7 +937,7 @@ public class WDAPIZip implements c_2
 		{
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.c( zip, rarName, mode ) );
 		}
-		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
 			// Reported through the context with the system message, returning the error code, as
 			// in zipOuvre.
@@ -949,14 +950,14 @@ public class WDAPIZip implements c_2
 		}
 	}
 
-	@i.c_2(i.c_2.a_2.ZIP)
+	@ApiCategory(ApiCategory.Category.ZIP)
 	public static WDObjet zipRegroupe(WDObjet zip, String newPath)
 	{
 		// No overwrite value is given, so null is passed on.
 		return zipRegroupe(zip, newPath, null);
 	}
 
-	@i.c_2( i.c_2.a_2.ZIP )
+	@ApiCategory( ApiCategory.Category.ZIP )
 	public static WDObjet zipRegroupe( WDObjet zip, String newPath, WDObjet ecraserDest )
 	{
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_REGROUPE" );
@@ -964,7 +965,7 @@ public class WDAPIZip implements c_2
 		{
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, newPath, ecraserDest ) );
 		}
-		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
 			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
@@ -975,13 +976,13 @@ public class WDAPIZip implements c_2
 		}
 	}
 
-	@i.c_2(i.c_2.a_2.ZIP)
+	@ApiCategory(ApiCategory.Category.ZIP)
 	public static WDObjet zipSelectionFichier(WDObjet zip)
 	{
 		return zipSelectionFichier(zip, "");
 	}
 
-	@i.c_2( i.c_2.a_2.ZIP )
+	@ApiCategory( ApiCategory.Category.ZIP )
 	public static WDObjet zipSelectionFichier( WDObjet zip, String filter )
 	{
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_SELECTION_FICHIER" );
@@ -989,7 +990,7 @@ public class WDAPIZip implements c_2
 		{
 			return new fr.pcsoft.wdjava.core.types.WDChaine( fr.pcsoft.wdjava.zip.a_2.a( zip, filter ) );
 		}
-		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
 			WDErreurManager.handleException( e );
 			return new fr.pcsoft.wdjava.core.types.WDChaine( e.getReturnValue_String() );
@@ -1000,7 +1001,7 @@ public class WDAPIZip implements c_2
 		}
 	}
 
-	@i.c_2( i.c_2.a_2.ZIP )
+	@ApiCategory( ApiCategory.Category.ZIP )
 	public static WDObjet zipSupprimeFichier( WDObjet zip, WDObjet index )
 	{
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_SUPPRIME_FICHIER" );
@@ -1008,7 +1009,7 @@ public class WDAPIZip implements c_2
 		{
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.b( zip, index ) );
 		}
-		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
 			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
@@ -1019,21 +1020,21 @@ public class WDAPIZip implements c_2
 		}
 	}
 
-	@i.c_2(i.c_2.a_2.ZIP)
+	@ApiCategory(ApiCategory.Category.ZIP)
 	public static WDObjet zipSupprimeListeFichier(WDObjet zip, String listeFichier)
 	{
 		return zipSupprimeListeFichier(zip, listeFichier, null);
 	}
 
-	@i.c_2( i.c_2.a_2.ZIP )
-	public static WDObjet zipSupprimeListeFichier( WDObjet zip, String listeFichier, h_2 procAvant )
+	@ApiCategory( ApiCategory.Category.ZIP )
+	public static WDObjet zipSupprimeListeFichier( WDObjet zip, String listeFichier, IWDProcedure procAvant )
 	{
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_SUPPRIME_LISTE_FICHIER" );
 		try
 		{
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, listeFichier, procAvant ) );
 		}
-		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
 			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
@@ -1044,7 +1045,7 @@ public class WDAPIZip implements c_2
 		}
 	}
 
-	@i.c_2( i.c_2.a_2.ZIP )
+	@ApiCategory( ApiCategory.Category.ZIP )
 	public static WDObjet zipSupprimeTout( WDObjet zip )
 	{
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_SUPPRIME_TOUT" );
@@ -1052,7 +1053,7 @@ public class WDAPIZip implements c_2
 		{
 			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip ) );
 		}
-		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
 			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );
@@ -1063,14 +1064,14 @@ public class WDAPIZip implements c_2
 		}
 	}
 
-	@i.c_2(i.c_2.a_2.ZIP)
+	@ApiCategory(ApiCategory.Category.ZIP)
 	public static WDObjet zipTaille(WDObjet zip)
 	{
 		// Defaults to the size that is not compressed.
 		return zipTaille(zip, false);
 	}
 
-	@i.c_2( i.c_2.a_2.ZIP )
+	@ApiCategory( ApiCategory.Category.ZIP )
 	public static WDObjet zipTaille( WDObjet zip, boolean compresse )
 	{
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_TAILLE" );
@@ -1080,7 +1081,7 @@ public class WDAPIZip implements c_2
 			// value is read as a long to match.
 			return new WDEntier8( fr.pcsoft.wdjava.zip.a_2.a( zip, compresse ) );
 		}
-		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
 			WDErreurManager.handleException( e );
 			return new WDEntier8( e.getReturnValue_long() );
@@ -1091,14 +1092,14 @@ public class WDAPIZip implements c_2
 		}
 	}
 
-	@i.c_2(i.c_2.a_2.ZIP)
+	@ApiCategory(ApiCategory.Category.ZIP)
 	public static WDObjet zipTailleFichier(WDObjet zip, WDObjet index)
 	{
 		// Defaults to the size that is not compressed.
 		return zipTailleFichier(zip, index, false);
 	}
 
-	@i.c_2( i.c_2.a_2.ZIP )
+	@ApiCategory( ApiCategory.Category.ZIP )
 	public static WDObjet zipTailleFichier( WDObjet zip, WDObjet index, boolean compresse )
 	{
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_TAILLE_FICHIER" );
@@ -1108,7 +1109,7 @@ public class WDAPIZip implements c_2
 			// zipTaille.
 			return new WDEntier8( fr.pcsoft.wdjava.zip.a_2.a( zip, index, compresse ) );
 		}
-		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
 			WDErreurManager.handleException( e );
 			return new WDEntier8( e.getReturnValue_long() );
@@ -1119,8 +1120,8 @@ public class WDAPIZip implements c_2
 		}
 	}
 
-	@i.c_2( i.c_2.a_2.ZIP )
-	public static WDObjet zipAjouteFichier( WDObjet zipName, WDObjet archivePath, WDObjet fileName, h_2 procAvant )
+	@ApiCategory( ApiCategory.Category.ZIP )
+	public static WDObjet zipAjouteFichier( WDObjet zipName, WDObjet archivePath, WDObjet fileName, IWDProcedure procAvant )
 	{
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_AJOUTE_FICHIER" );
 		try
@@ -1151,7 +1152,7 @@ public class WDAPIZip implements c_2
 				return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zipName, archivePath.getString(), fileName.getInt(), procAvant ) );
 			}
 		}
-		catch( fr.pcsoft.wdjava.core.exception.a_2 e )
+		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
 			WDErreurManager.handleException( e );
 			return new WDEntier4( e.getReturnValue_int() );

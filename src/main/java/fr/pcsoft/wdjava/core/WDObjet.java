@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets;
  * Comparisons and '+' are numeric when both sides are numbers; a comparison with a number reads the other side as a
  * number, and '+' with a text concatenates.
  */
-public class WDObjet implements h_2 {
+public class WDObjet implements IWDProcedure {
 
 	/** The value this object stands for: the object itself for a value type. */
 	public WDObjet getValeur() {

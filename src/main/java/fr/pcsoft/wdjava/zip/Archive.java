@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.zip;
 
-import fr.pcsoft.wdjava.core.h_2;
+import fr.pcsoft.wdjava.core.IWDProcedure;
 import net.lingala.zip4j.io.outputstream.SplitOutputStream;
 import net.lingala.zip4j.io.outputstream.ZipOutputStream;
 import net.lingala.zip4j.model.ZipParameters;
@@ -121,7 +121,7 @@ abstract class Archive
 		return false;
 	}
 
-	byte[] extraire(Entree e, h_2 procFin) throws Exception
+	byte[] extraire(Entree e, IWDProcedure procFin) throws Exception
 	{
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		fichierEnCours = e.nom;
@@ -138,7 +138,7 @@ abstract class Archive
 	}
 
 	/** Extrait les entrées dans dest (null : le dossier de l'archive) ; l'option 1 ne garde pas les chemins stockés. */
-	int extraire(List<Entree> liste, String dest, int option, h_2 avant, h_2 apres) throws Exception
+	int extraire(List<Entree> liste, String dest, int option, IWDProcedure avant, IWDProcedure apres) throws Exception
 	{
 		File rep = dest == null ? fichier.getAbsoluteFile().getParentFile() : new File(dest);
 		try

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.zip;
 
-import fr.pcsoft.wdjava.core.h_2;
+import fr.pcsoft.wdjava.core.IWDProcedure;
 import net.lingala.zip4j.ZipFile;
 import net.lingala.zip4j.model.FileHeader;
 import net.lingala.zip4j.model.ZipParameters;
@@ -89,7 +89,7 @@ final class ArchiveZip extends Archive
 	}
 
 	/** Ajoute les fichiers du disque sous les noms donnés, une fois vérifié qu'ils existent tous. */
-	int ajouter(List<File> fichiers, List<String> noms, int algoAjout, h_2 avant, h_2 apres) throws Exception
+	int ajouter(List<File> fichiers, List<String> noms, int algoAjout, IWDProcedure avant, IWDProcedure apres) throws Exception
 	{
 		for( File f : fichiers )
 			if( !f.isFile() )
@@ -100,7 +100,7 @@ final class ArchiveZip extends Archive
 	}
 
 	/** Ajoute un fichier du disque (source) ou des octets (donnees) ; pendant un ajout groupé, l'écriture attend finLot. */
-	int ajouter(String nom, File source, byte[] donnees, int algoAjout, h_2 avant, h_2 apres) throws Exception
+	int ajouter(String nom, File source, byte[] donnees, int algoAjout, IWDProcedure avant, IWDProcedure apres) throws Exception
 	{
 		modifiable();
 		if( source != null && !source.isFile() )
@@ -158,7 +158,7 @@ final class ArchiveZip extends Archive
 		return 0;
 	}
 
-	int supprimer(List<Entree> liste, h_2 avant) throws Exception
+	int supprimer(List<Entree> liste, IWDProcedure avant) throws Exception
 	{
 		modifiable();
 		List<String> noms = new ArrayList<>();

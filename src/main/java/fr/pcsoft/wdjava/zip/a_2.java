@@ -2,9 +2,9 @@ package fr.pcsoft.wdjava.zip;
 
 import com.github.junrar.exception.RarException;
 import com.github.junrar.exception.UnsupportedRarV5Exception;
+import fr.pcsoft.wdjava.core.IWDProcedure;
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.h_2;
 import fr.pcsoft.wdjava.core.types.NumericType;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaine;
@@ -28,7 +28,7 @@ import java.util.stream.Stream;
 /**
  * Les fonctions zip du WLangage : chaque archive ouverte (zipCree, zipOuvre, zipOuvreRAR) est connue par l'identifiant
  * que l'appelant donne, jusqu'à zipFerme. Les fonctions d'état rendent 0 ou un code d'erreur (texte : zipMsgErreur) ;
- * une erreur lève core.exception.a_2, qui porte ce code et la valeur à rendre.
+ * une erreur lève core.exception.WDErreurArchive, qui porte ce code et la valeur à rendre.
  */
 public final class a_2
 {
@@ -49,7 +49,7 @@ public final class a_2
 	{
 	}
 
-	/** Erreur interne : son code devient celui de core.exception.a_2. */
+	/** Erreur interne : son code devient celui de core.exception.WDErreurArchive. */
 	static final class Erreur extends Exception
 	{
 		final int code;
@@ -66,7 +66,7 @@ public final class a_2
 		T f() throws Exception;
 	}
 
-	/** Rend le résultat de op ; en cas d'erreur lève core.exception.a_2 avec siErreur pour valeur de retour (null : le code). */
+	/** Rend le résultat de op ; en cas d'erreur lève core.exception.WDErreurArchive avec siErreur pour valeur de retour (null : le code). */
 	static <T> T run(WDObjet siErreur, Op<T> op)
 	{
 		try
@@ -83,7 +83,7 @@ public final class a_2
 					: e instanceof RarException ? ERR_ARCHIVE_INVALIDE
 					: e instanceof ZipException && ( ( (ZipException)e ).getType() == ZipException.Type.WRONG_PASSWORD
 							|| String.valueOf(e.getMessage()).contains("password") ) ? ERR_MOT_DE_PASSE : ERR_ES;
-			throw new fr.pcsoft.wdjava.core.exception.a_2(MESSAGES[code], String.valueOf(e.getMessage()), code, siErreur == null ? new WDEntier4(code) : siErreur);
+			throw new fr.pcsoft.wdjava.core.exception.WDErreurArchive(MESSAGES[code], String.valueOf(e.getMessage()), code, siErreur == null ? new WDEntier4(code) : siErreur);
 		}
 	}
 
@@ -127,7 +127,7 @@ public final class a_2
 	}
 
 	/** Appelle la procédure de l'appelant avec le nom du fichier traité. */
-	static void appeler(h_2 procedure, String nom)
+	static void appeler(IWDProcedure procedure, String nom)
 	{
 		if( procedure instanceof WDObjet )
 			WDCallback.create((WDObjet)procedure, -1).call(new WDChaine(nom));
@@ -241,12 +241,12 @@ public final class a_2
 	// ---- ajout
 
 	/** Un fichier du disque, ou plusieurs (un par ligne), chacun sous son nom. */
-	public static int a(WDObjet zip, WDObjet fichiers, h_2 procedure)
+	public static int a(WDObjet zip, WDObjet fichiers, IWDProcedure procedure)
 	{
 		return a(zip, fichiers, 0, procedure);
 	}
 
-	public static int a(WDObjet zip, WDObjet listeFichiers, int algo, h_2 avant)
+	public static int a(WDObjet zip, WDObjet listeFichiers, int algo, IWDProcedure avant)
 	{
 		return statut(() -> {
 			List<File> fichiers = lignes(listeFichiers.getString()).stream().map(File::new).collect(Collectors.toList());
@@ -254,24 +254,24 @@ public final class a_2
 		});
 	}
 
-	public static int a(WDObjet zip, String cheminArchive, String fichier, h_2 avant)
+	public static int a(WDObjet zip, String cheminArchive, String fichier, IWDProcedure avant)
 	{
 		return statut(() -> zip(zip).ajouter(cheminArchive, existant(fichier), null, 0, avant, null));
 	}
 
-	public static int a(WDObjet zip, String fichier, int algo, h_2 avant)
+	public static int a(WDObjet zip, String fichier, int algo, IWDProcedure avant)
 	{
 		return statut(() -> zip(zip).ajouter(existant(fichier).getName(), new File(fichier), null, algo, avant, null));
 	}
 
 	/** Des octets sous le nom nom ; le bit 32 de algo (« depuis des données binaires ») ne choisit pas l'algorithme. */
-	public static int a(WDObjet zip, byte[] donnees, int algo, String nom, h_2 procedure)
+	public static int a(WDObjet zip, byte[] donnees, int algo, String nom, IWDProcedure procedure)
 	{
 		return statut(() -> zip(zip).ajouter(nom, null, donnees, algo, procedure, null));
 	}
 
 	/** Les fichiers de rep (et de ses sous-répertoires), rangés sous le nom de rep ; extensions : "txt;csv", un nombre pour tout. */
-	public static int a(WDObjet zip, String rep, boolean sousRep, WDObjet extensions, h_2 avant, h_2 apres)
+	public static int a(WDObjet zip, String rep, boolean sousRep, WDObjet extensions, IWDProcedure avant, IWDProcedure apres)
 	{
 		return statut(() -> {
 			ArchiveZip a = zip(zip);
@@ -373,7 +373,7 @@ public final class a_2
 
 	// ---- extraction (destination null : le répertoire de l'archive ; option 1 : sans les chemins stockés)
 
-	public static int a(WDObjet zip, WDObjet index, WDObjet dest, h_2 procedure)
+	public static int a(WDObjet zip, WDObjet index, WDObjet dest, IWDProcedure procedure)
 	{
 		return statut(() -> {
 			Archive a = archive(zip);
@@ -382,7 +382,7 @@ public final class a_2
 		});
 	}
 
-	public static byte[] b(WDObjet zip, WDObjet index, h_2 procedure)
+	public static byte[] b(WDObjet zip, WDObjet index, IWDProcedure procedure)
 	{
 		return run(null, () -> {
 			Archive a = archive(zip);
@@ -390,12 +390,12 @@ public final class a_2
 		});
 	}
 
-	public static int c(WDObjet zip, String liste, int option, h_2 avant, h_2 apres)
+	public static int c(WDObjet zip, String liste, int option, IWDProcedure avant, IWDProcedure apres)
 	{
 		return b(zip, liste, null, option, avant, apres);
 	}
 
-	public static int b(WDObjet zip, String liste, String dest, int option, h_2 avant, h_2 apres)
+	public static int b(WDObjet zip, String liste, String dest, int option, IWDProcedure avant, IWDProcedure apres)
 	{
 		return statut(() -> {
 			Archive a = archive(zip);
@@ -403,12 +403,12 @@ public final class a_2
 		});
 	}
 
-	public static int b(WDObjet zip, String rep, int option, h_2 avant, h_2 apres)
+	public static int b(WDObjet zip, String rep, int option, IWDProcedure avant, IWDProcedure apres)
 	{
 		return a(zip, rep, null, option, avant, apres);
 	}
 
-	public static int a(WDObjet zip, String rep, String dest, int option, h_2 avant, h_2 apres)
+	public static int a(WDObjet zip, String rep, String dest, int option, IWDProcedure avant, IWDProcedure apres)
 	{
 		return statut(() -> {
 			Archive a = archive(zip);
@@ -416,12 +416,12 @@ public final class a_2
 		});
 	}
 
-	public static int a(WDObjet zip, int option, h_2 avant, h_2 apres)
+	public static int a(WDObjet zip, int option, IWDProcedure avant, IWDProcedure apres)
 	{
 		return a(zip, (String)null, option, avant, apres);
 	}
 
-	public static int a(WDObjet zip, String dest, int option, h_2 avant, h_2 apres)
+	public static int a(WDObjet zip, String dest, int option, IWDProcedure avant, IWDProcedure apres)
 	{
 		return statut(() -> {
 			Archive a = archive(zip);
@@ -447,7 +447,7 @@ public final class a_2
 		});
 	}
 
-	public static int a(WDObjet zip, String liste, h_2 avant)
+	public static int a(WDObjet zip, String liste, IWDProcedure avant)
 	{
 		return statut(() -> {
 			ArchiveZip a = zip(zip);

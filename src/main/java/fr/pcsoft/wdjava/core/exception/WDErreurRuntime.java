@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 /**
  * A runtime error that carries the value the failed function returns instead (false, 0, "" or 0L when it carries none),
  * a system message and an error code. The API entry points catch it, report it through WDErreurManager and return that
- * value. The other names of this error (WDReturnException, a_2, WDErreurSysteme, both WDException, WDErreurNonFatale,
+ * value. The other names of this error (WDReturnException, WDErreurArchive, WDErreurSysteme, both WDException, WDErreurNonFatale,
  * WDJNIException) are subclasses of it.
  */
 public class WDErreurRuntime extends RuntimeException {

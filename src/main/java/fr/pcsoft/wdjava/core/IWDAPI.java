@@ -3,5 +3,5 @@ package fr.pcsoft.wdjava.core;
 /**
  * Marks a class of script functions.
  */
-public interface c_2 {
+public interface IWDAPI {
 }

@@ -3,5 +3,5 @@ package fr.pcsoft.wdjava.core;
 /**
  * A procedure parameter: any WDObjet. WDCallback.create turns one into a callback that can be called.
  */
-public interface h_2 {
+public interface IWDProcedure {
 }
