@@ -40,7 +40,7 @@ public class WDAPIZip implements IWDAPI
 		{
 			// filesList is read with getDonneeBinaire before the call, so it is passed as raw
 			// content.
-			return new WDEntier4(fr.pcsoft.wdjava.zip.a_2.a(archiveName, filesList.getDonneeBinaire(), algo, compressName, zipbuff));
+			return new WDEntier4(fr.pcsoft.wdjava.zip.ZipManager.ajouteDonnees(archiveName, filesList.getDonneeBinaire(), algo, compressName, zipbuff));
 		}
 		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
@@ -64,7 +64,7 @@ public class WDAPIZip implements IWDAPI
 		try
 		{
 			// A single file taken from disk, with no procedure.
-			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( archiveName, fileName, (IWDProcedure)null ) );
+			return new WDEntier4( fr.pcsoft.wdjava.zip.ZipManager.ajouteFichier( archiveName, fileName, null ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
@@ -85,7 +85,7 @@ public class WDAPIZip implements IWDAPI
 		{
 			// filesList is passed on as it is, unlike the first overload, which reads its binary
 			// content.
-			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( archiveName, filesList, zipbuff ) );
+			return new WDEntier4( fr.pcsoft.wdjava.zip.ZipManager.ajouteFichier( archiveName, filesList, zipbuff ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
@@ -117,7 +117,7 @@ public class WDAPIZip implements IWDAPI
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_AJOUTE_LISTE_FICHIER" );
 		try
 		{
-			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, listeFichier, compresseur, procAvant ) );
+			return new WDEntier4( fr.pcsoft.wdjava.zip.ZipManager.ajouteListeFichier( zip, listeFichier, compresseur, procAvant ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
@@ -163,7 +163,7 @@ public class WDAPIZip implements IWDAPI
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_AJOUTE_REPERTOIRE" );
 		try
 		{
-			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, repertoire, inclureSousRep, listeExtensions, procAvant, procApres ) );
+			return new WDEntier4( fr.pcsoft.wdjava.zip.ZipManager.ajouteRepertoire( zip, repertoire, inclureSousRep, listeExtensions, procAvant, procApres ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
@@ -182,7 +182,7 @@ public class WDAPIZip implements IWDAPI
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_CHANGE_CHEMIN" );
 		try
 		{
-			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, index, nouveauChemin ) );
+			return new WDEntier4( fr.pcsoft.wdjava.zip.ZipManager.changeChemin( zip, index, nouveauChemin ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
@@ -214,7 +214,7 @@ public class WDAPIZip implements IWDAPI
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_CHERCHE_FICHIER" );
 		try
 		{
-			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, pattern, sensible, methodeRecherche ) );
+			return new WDEntier4( fr.pcsoft.wdjava.zip.ZipManager.chercheFichier( zip, pattern, sensible, methodeRecherche ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
@@ -240,7 +240,7 @@ public class WDAPIZip implements IWDAPI
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_CREE" );
 		try
 		{
-			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, zipName, algoCompression  ) );
+			return new WDEntier4( fr.pcsoft.wdjava.zip.ZipManager.cree( zip, zipName, algoCompression  ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
@@ -259,7 +259,7 @@ public class WDAPIZip implements IWDAPI
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_DEBUT_AJOUT_FICHIER" );
 		try
 		{
-			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.h( zip ) );
+			return new WDEntier4( fr.pcsoft.wdjava.zip.ZipManager.debutAjoutFichier( zip ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
@@ -309,7 +309,7 @@ public class WDAPIZip implements IWDAPI
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_DECOUPE" );
 		try
 		{
-			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, path, tailleParties, ecraserDestination, compression, motsDePasse ) );
+			return new WDEntier4( fr.pcsoft.wdjava.zip.ZipManager.decoupe( zip, path, tailleParties, ecraserDestination, compression, motsDePasse ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
@@ -329,7 +329,7 @@ public class WDAPIZip implements IWDAPI
 		try
 		{
 			// Success yields a WDBooleen.
-			return new WDBooleen(fr.pcsoft.wdjava.zip.a_2.f(zip));
+			return new WDBooleen(fr.pcsoft.wdjava.zip.ZipManager.estMulti(zip));
 		}
 		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
@@ -349,7 +349,7 @@ public class WDAPIZip implements IWDAPI
 		try
 		{
 			// Success yields a WDBooleen, and the failure value is read as a boolean to match.
-			return new WDBooleen( fr.pcsoft.wdjava.zip.a_2.b( zip ) );
+			return new WDBooleen( fr.pcsoft.wdjava.zip.ZipManager.existe( zip ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
@@ -376,7 +376,7 @@ public class WDAPIZip implements IWDAPI
 		try
 		{
 			// Returns a string built from the path between debut and fin.
-			return new fr.pcsoft.wdjava.core.types.WDChaine( fr.pcsoft.wdjava.zip.a_2.a( zipName, debut, fin ) );
+			return new fr.pcsoft.wdjava.core.types.WDChaine( fr.pcsoft.wdjava.zip.ZipManager.extraitChemin( zipName, debut, fin ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
@@ -419,11 +419,11 @@ public class WDAPIZip implements IWDAPI
 			{
 				// This branch returns a WDBuffer holding the extracted content, not an integer.
 				// Callers must handle both result types.
-				return new WDBuffer( fr.pcsoft.wdjava.zip.a_2.b( zip, index, procEnd ) );
+				return new WDBuffer( fr.pcsoft.wdjava.zip.ZipManager.extraitDonnees( zip, index, procEnd ) );
 			}
 			else
 			{
-				return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, index, dest, procEnd ) );
+				return new WDEntier4( fr.pcsoft.wdjava.zip.ZipManager.extraitFichier( zip, index, dest, procEnd ) );
 			}
 		}
 		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
@@ -469,12 +469,12 @@ public class WDAPIZip implements IWDAPI
 			// option 1 with procApres run as the before-procedure. In every other case the option
 			// is 0 and both procedures go through unchanged.
 			if( repDest.checkType( NumericType.class ) != null )
-				return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.c( zip, chemin, repDest.getInt(), procAvant, procApres ) );
+				return new WDEntier4( fr.pcsoft.wdjava.zip.ZipManager.extraitListeFichier( zip, chemin, repDest.getInt(), procAvant, procApres ) );
 			else if( procAvant instanceof WDObjet
 					&& ( (WDObjet)procAvant ).checkType( NumericType.class ) != null )
-				return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.b( zip, chemin, repDest.getString(), ( (WDObjet)procAvant ).getInt(), procApres, null ) );
+				return new WDEntier4( fr.pcsoft.wdjava.zip.ZipManager.extraitListeFichier( zip, chemin, repDest.getString(), ( (WDObjet)procAvant ).getInt(), procApres, null ) );
 			else
-				return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.b( zip, chemin, repDest.getString(), 0, procAvant, procApres ) );
+				return new WDEntier4( fr.pcsoft.wdjava.zip.ZipManager.extraitListeFichier( zip, chemin, repDest.getString(), 0, procAvant, procApres ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
@@ -495,7 +495,7 @@ public class WDAPIZip implements IWDAPI
 		{
 			// The option is given explicitly here, so no argument is reinterpreted and repDest is
 			// always read as a string.
-			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.b( zip, chemin, repDest.getString(), option, procAvant, procApres ) );
+			return new WDEntier4( fr.pcsoft.wdjava.zip.ZipManager.extraitListeFichier( zip, chemin, repDest.getString(), option, procAvant, procApres ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
@@ -536,12 +536,12 @@ public class WDAPIZip implements IWDAPI
 			// Same three-way reading as in zipExtraitListeFichier. An option in repDest, then an
 			// option in the procAvant slot that shifts procApres forward, else option 0.
 			if( repDest.checkType( NumericType.class ) != null )
-				return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.b( zip, rep, repDest.getInt(), procAvant, procApres ) );
+				return new WDEntier4( fr.pcsoft.wdjava.zip.ZipManager.extraitRepertoire( zip, rep, repDest.getInt(), procAvant, procApres ) );
 			else if( procAvant instanceof WDObjet
 					&& ( (WDObjet)procAvant ).checkType( NumericType.class ) != null )
-				return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, rep, repDest.getString(), ( (WDObjet)procAvant ).getInt(), procApres, null ) );
+				return new WDEntier4( fr.pcsoft.wdjava.zip.ZipManager.extraitRepertoire( zip, rep, repDest.getString(), ( (WDObjet)procAvant ).getInt(), procApres, null ) );
 			else
-				return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, rep, repDest.getString(), 0, procAvant, procApres ) );
+				return new WDEntier4( fr.pcsoft.wdjava.zip.ZipManager.extraitRepertoire( zip, rep, repDest.getString(), 0, procAvant, procApres ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
@@ -562,7 +562,7 @@ public class WDAPIZip implements IWDAPI
 		{
 			// The option is explicit, so repDest is always read as a string and both procedures
 			// keep their slots.
-			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, rep, repDest.getString(), option, procAvant, procApres ) );
+			return new WDEntier4( fr.pcsoft.wdjava.zip.ZipManager.extraitRepertoire( zip, rep, repDest.getString(), option, procAvant, procApres ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
@@ -603,12 +603,12 @@ public class WDAPIZip implements IWDAPI
 			// Same three-way reading as in zipExtraitListeFichier. The option can sit in repDest
 			// or in the procAvant slot; otherwise it defaults to 0.
 			if( repDest.checkType( NumericType.class ) != null )
-				return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, repDest.getInt(), procAvant, procApres ) );
+				return new WDEntier4( fr.pcsoft.wdjava.zip.ZipManager.extraitTout( zip, repDest.getInt(), procAvant, procApres ) );
 			else if( procAvant instanceof WDObjet
 					&& ( (WDObjet)procAvant ).checkType( NumericType.class ) != null )
-				return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, repDest.getString(), ( (WDObjet)procAvant ).getInt(), procApres, null ) );
+				return new WDEntier4( fr.pcsoft.wdjava.zip.ZipManager.extraitTout( zip, repDest.getString(), ( (WDObjet)procAvant ).getInt(), procApres, null ) );
 			else
-				return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, repDest.getString(), 0, procAvant, procApres ) );
+				return new WDEntier4( fr.pcsoft.wdjava.zip.ZipManager.extraitTout( zip, repDest.getString(), 0, procAvant, procApres ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
@@ -629,7 +629,7 @@ public class WDAPIZip implements IWDAPI
 		{
 			// The option is explicit, so repDest is always read as a string and both procedures
 			// keep their slots.
-			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, repDest.getString(), option, procAvant, procApres ) );
+			return new WDEntier4( fr.pcsoft.wdjava.zip.ZipManager.extraitTout( zip, repDest.getString(), option, procAvant, procApres ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
@@ -655,7 +655,7 @@ public class WDAPIZip implements IWDAPI
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_FERME" );
 		try
 		{
-			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, newZipName ) );
+			return new WDEntier4( fr.pcsoft.wdjava.zip.ZipManager.ferme( zip, newZipName ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
@@ -674,7 +674,7 @@ public class WDAPIZip implements IWDAPI
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_FICHIER_EN_COURS" );
 		try
 		{
-			return new fr.pcsoft.wdjava.core.types.WDChaine( fr.pcsoft.wdjava.zip.a_2.c( zip ) );
+			return new fr.pcsoft.wdjava.core.types.WDChaine( fr.pcsoft.wdjava.zip.ZipManager.fichierEnCours( zip ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
@@ -693,7 +693,7 @@ public class WDAPIZip implements IWDAPI
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_FILTRE" );
 		try
 		{
-			return new fr.pcsoft.wdjava.core.types.WDChaine( fr.pcsoft.wdjava.zip.a_2.a( ) );
+			return new fr.pcsoft.wdjava.core.types.WDChaine( fr.pcsoft.wdjava.zip.ZipManager.filtre( ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
@@ -712,7 +712,7 @@ public class WDAPIZip implements IWDAPI
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_FIN_AJOUT_FICHIER" );
 		try
 		{
-			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.i( zip ) );
+			return new WDEntier4( fr.pcsoft.wdjava.zip.ZipManager.finAjoutFichier( zip ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
@@ -733,7 +733,7 @@ public class WDAPIZip implements IWDAPI
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_INFO_FICHIER" );
 		try
 		{
-			return new fr.pcsoft.wdjava.core.types.WDChaine( fr.pcsoft.wdjava.zip.a_2.c( zip, index ) );
+			return new fr.pcsoft.wdjava.core.types.WDChaine( fr.pcsoft.wdjava.zip.ZipManager.infoFichier( zip, index ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
@@ -752,7 +752,7 @@ public class WDAPIZip implements IWDAPI
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_LISTE_FICHIER" );
 		try
 		{
-			return new fr.pcsoft.wdjava.core.types.WDChaine( fr.pcsoft.wdjava.zip.a_2.g( zip ) );
+			return new fr.pcsoft.wdjava.core.types.WDChaine( fr.pcsoft.wdjava.zip.ZipManager.listeFichier( zip ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
@@ -777,7 +777,7 @@ public class WDAPIZip implements IWDAPI
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_MOT_DE_PASSE" );
 		try
 		{
-			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.b( zip, motDePasse ) );
+			return new WDEntier4( fr.pcsoft.wdjava.zip.ZipManager.motDePasse( zip, motDePasse ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
@@ -796,7 +796,7 @@ public class WDAPIZip implements IWDAPI
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_MSG_ERREUR" );
 		try
 		{
-			return new fr.pcsoft.wdjava.core.types.WDChaine( fr.pcsoft.wdjava.zip.a_2.a( numErreur ) );
+			return new fr.pcsoft.wdjava.core.types.WDChaine( fr.pcsoft.wdjava.zip.ZipManager.msgErreur( numErreur ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
@@ -815,7 +815,7 @@ public class WDAPIZip implements IWDAPI
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_NB_FICHIER" );
 		try
 		{
-			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.d( zip ) );
+			return new WDEntier4( fr.pcsoft.wdjava.zip.ZipManager.nbFichier( zip ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
@@ -834,7 +834,7 @@ public class WDAPIZip implements IWDAPI
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_NB_PARTIE" );
 		try
 		{
-			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.e( zip ) );
+			return new WDEntier4( fr.pcsoft.wdjava.zip.ZipManager.nbPartie( zip ) );
 
 		}
 		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
@@ -861,7 +861,7 @@ public class WDAPIZip implements IWDAPI
 		WDContexte contexteMemoire = ContextManager.enter("ZIP_NB_PARTIE_NECESSAIRE");
 		try
 		{
-			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, tailleMax ) );
+			return new WDEntier4( fr.pcsoft.wdjava.zip.ZipManager.nbPartieNecessaire( zip, tailleMax ) );
 
 		}
 		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
@@ -881,7 +881,7 @@ public class WDAPIZip implements IWDAPI
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_NIVEAU_COMPRESSION" );
 		try
 		{
-			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.b( zip, niveauCompression ) );
+			return new WDEntier4( fr.pcsoft.wdjava.zip.ZipManager.niveauCompression( zip, niveauCompression ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
@@ -907,7 +907,7 @@ public class WDAPIZip implements IWDAPI
 		WDContexte contexteMemoire = ContextManager.enter( "#ZIP_OUVRE" );
 		try
 		{
-			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.b( zip, zipName, mode ) );
+			return new WDEntier4( fr.pcsoft.wdjava.zip.ZipManager.ouvre( zip, zipName, mode ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
@@ -935,7 +935,7 @@ public class WDAPIZip implements IWDAPI
 		WDContexte contexteMemoire = ContextManager.enter("ZIP_OUVRE_RAR");
 		try
 		{
-			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.c( zip, rarName, mode ) );
+			return new WDEntier4( fr.pcsoft.wdjava.zip.ZipManager.ouvreRAR( zip, rarName, mode ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
@@ -963,7 +963,7 @@ public class WDAPIZip implements IWDAPI
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_REGROUPE" );
 		try
 		{
-			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, newPath, ecraserDest ) );
+			return new WDEntier4( fr.pcsoft.wdjava.zip.ZipManager.regroupe( zip, newPath, ecraserDest ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
@@ -988,7 +988,7 @@ public class WDAPIZip implements IWDAPI
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_SELECTION_FICHIER" );
 		try
 		{
-			return new fr.pcsoft.wdjava.core.types.WDChaine( fr.pcsoft.wdjava.zip.a_2.a( zip, filter ) );
+			return new fr.pcsoft.wdjava.core.types.WDChaine( fr.pcsoft.wdjava.zip.ZipManager.selectionFichier( zip, filter ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
@@ -1007,7 +1007,7 @@ public class WDAPIZip implements IWDAPI
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_SUPPRIME_FICHIER" );
 		try
 		{
-			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.b( zip, index ) );
+			return new WDEntier4( fr.pcsoft.wdjava.zip.ZipManager.supprimeFichier( zip, index ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
@@ -1032,7 +1032,7 @@ public class WDAPIZip implements IWDAPI
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_SUPPRIME_LISTE_FICHIER" );
 		try
 		{
-			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip, listeFichier, procAvant ) );
+			return new WDEntier4( fr.pcsoft.wdjava.zip.ZipManager.supprimeListeFichier( zip, listeFichier, procAvant ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
@@ -1051,7 +1051,7 @@ public class WDAPIZip implements IWDAPI
 		WDContexte contexteMemoire = ContextManager.enter( "ZIP_SUPPRIME_TOUT" );
 		try
 		{
-			return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zip ) );
+			return new WDEntier4( fr.pcsoft.wdjava.zip.ZipManager.supprimeTout( zip ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
@@ -1079,7 +1079,7 @@ public class WDAPIZip implements IWDAPI
 		{
 			// Sizes are returned as WDEntier8 so totals beyond the int range are kept. The failure
 			// value is read as a long to match.
-			return new WDEntier8( fr.pcsoft.wdjava.zip.a_2.a( zip, compresse ) );
+			return new WDEntier8( fr.pcsoft.wdjava.zip.ZipManager.taille( zip, compresse ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
@@ -1107,7 +1107,7 @@ public class WDAPIZip implements IWDAPI
 		{
 			// The size of an entry is returned as WDEntier8, for the same range reason as
 			// zipTaille.
-			return new WDEntier8( fr.pcsoft.wdjava.zip.a_2.a( zip, index, compresse ) );
+			return new WDEntier8( fr.pcsoft.wdjava.zip.ZipManager.tailleFichier( zip, index, compresse ) );
 		}
 		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )
 		{
@@ -1135,7 +1135,7 @@ public class WDAPIZip implements IWDAPI
 			// archive and fileName is the file on disk. Both are read as strings.
 			if( algo == null )
 			{
-				return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zipName, archivePath.getString(), fileName.getString(), procAvant ) );
+				return new WDEntier4( fr.pcsoft.wdjava.zip.ZipManager.ajouteFichier( zipName, archivePath.getString(), fileName.getString(), procAvant ) );
 			}
 			// La valeur 32 indique un ajout depuis des données binaires
 			else if( algo.getInt() == 32 )
@@ -1143,13 +1143,13 @@ public class WDAPIZip implements IWDAPI
 				// In this branch archivePath carries the binary content and the entry name is
 				// taken from procAvant's toString(). The value 32 itself is passed on as the
 				// algorithm, and no procedure is given.
-				return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zipName, archivePath.getDonneeBinaire(), algo.getInt(), procAvant.toString(), null ) );
+				return new WDEntier4( fr.pcsoft.wdjava.zip.ZipManager.ajouteDonnees( zipName, archivePath.getDonneeBinaire(), algo.getInt(), procAvant.toString(), null ) );
 			}
 			else
 			{
 				// Any other value of fileName is a compression algorithm. archivePath is then the
 				// file path and procAvant stays the procedure.
-				return new WDEntier4( fr.pcsoft.wdjava.zip.a_2.a( zipName, archivePath.getString(), fileName.getInt(), procAvant ) );
+				return new WDEntier4( fr.pcsoft.wdjava.zip.ZipManager.ajouteFichier( zipName, archivePath.getString(), fileName.getInt(), procAvant ) );
 			}
 		}
 		catch( fr.pcsoft.wdjava.core.exception.WDErreurArchive e )

@@ -86,13 +86,13 @@ abstract class Archive
 				if( e.nom.equals(nom) )
 					return e;
 		}
-		throw new a_2.Erreur(a_2.ERR_ENTREE_INEXISTANTE, String.valueOf(index));
+		throw new ZipManager.Erreur(ZipManager.ERR_ENTREE_INEXISTANTE, String.valueOf(index));
 	}
 
 	List<Entree> entrees(String listeNoms) throws Exception
 	{
 		List<Entree> res = new ArrayList<>();
-		for( String nom : a_2.lignes(listeNoms) )
+		for( String nom : ZipManager.lignes(listeNoms) )
 			res.add(entree(nom));
 		return res;
 	}
@@ -105,7 +105,7 @@ abstract class Archive
 			if( e.nom.startsWith(prefixe) )
 				res.add(e);
 		if( res.isEmpty() )
-			throw new a_2.Erreur(a_2.ERR_ENTREE_INEXISTANTE, rep);
+			throw new ZipManager.Erreur(ZipManager.ERR_ENTREE_INEXISTANTE, rep);
 		return res;
 	}
 
@@ -128,7 +128,7 @@ abstract class Archive
 		try
 		{
 			lire(e, out);
-			a_2.appeler(procFin, e.nom);
+			ZipManager.appeler(procFin, e.nom);
 		}
 		finally
 		{
@@ -146,7 +146,7 @@ abstract class Archive
 			for( Entree e : liste )
 			{
 				fichierEnCours = e.nom;
-				a_2.appeler(avant, e.nom);
+				ZipManager.appeler(avant, e.nom);
 				File f = new File(rep, (option & 1) != 0 ? e.nom.substring(e.nom.lastIndexOf('/') + 1) : e.nom);
 				if( e.dossier )
 				{
@@ -164,7 +164,7 @@ abstract class Archive
 					f.delete();
 					throw ex;
 				}
-				a_2.appeler(apres, e.nom);
+				ZipManager.appeler(apres, e.nom);
 			}
 		}
 		finally
@@ -202,9 +202,9 @@ abstract class Archive
 	{
 		File d = new File(dest);
 		if( taille < net.lingala.zip4j.util.InternalZipConstants.MIN_SPLIT_LENGTH )
-			throw new a_2.Erreur(a_2.ERR_PARAMETRE, "taille " + taille);
+			throw new ZipManager.Erreur(ZipManager.ERR_PARAMETRE, "taille " + taille);
 		if( d.exists() && !ecraser )
-			throw new a_2.Erreur(a_2.ERR_DESTINATION_EXISTE, dest);
+			throw new ZipManager.Erreur(ZipManager.ERR_DESTINATION_EXISTE, dest);
 		String base = d.getName().replaceFirst("\\.[^.]*$", "");
 		File[] anciennes = d.getAbsoluteFile().getParentFile().listFiles((rep, n) -> n.matches(Pattern.quote(base) + "\\.z\\d\\d+"));
 		if( anciennes != null )

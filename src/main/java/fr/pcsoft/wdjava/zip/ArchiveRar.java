@@ -23,7 +23,7 @@ final class ArchiveRar extends Archive
 		if( rar.getMainHeader() == null )
 		{
 			rar.close();
-			throw new a_2.Erreur(a_2.ERR_ARCHIVE_INVALIDE, fichier.getPath());
+			throw new ZipManager.Erreur(ZipManager.ERR_ARCHIVE_INVALIDE, fichier.getPath());
 		}
 	}
 

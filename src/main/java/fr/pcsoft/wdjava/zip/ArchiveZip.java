@@ -19,7 +19,7 @@ final class ArchiveZip extends Archive
 {
 	final ZipFile zip;
 	/** Ajouts différés entre zipDebutAjoutFichier et zipFinAjoutFichier ; null hors d'un ajout groupé. */
-	List<a_2.Op<Integer>> lot;
+	List<ZipManager.Op<Integer>> lot;
 
 	ArchiveZip(File fichier, boolean lectureSeule, int algo)
 	{
@@ -82,9 +82,9 @@ final class ArchiveZip extends Archive
 	ArchiveZip modifiable() throws Exception
 	{
 		if( lectureSeule )
-			throw new a_2.Erreur(a_2.ERR_LECTURE_SEULE, fichier.getPath());
+			throw new ZipManager.Erreur(ZipManager.ERR_LECTURE_SEULE, fichier.getPath());
 		if( estMulti() )
-			throw new a_2.Erreur(a_2.ERR_ARCHIVE_MULTI, fichier.getPath());
+			throw new ZipManager.Erreur(ZipManager.ERR_ARCHIVE_MULTI, fichier.getPath());
 		return this;
 	}
 
@@ -93,7 +93,7 @@ final class ArchiveZip extends Archive
 	{
 		for( File f : fichiers )
 			if( !f.isFile() )
-				throw new a_2.Erreur(a_2.ERR_FICHIER_INEXISTANT, f.getPath());
+				throw new ZipManager.Erreur(ZipManager.ERR_FICHIER_INEXISTANT, f.getPath());
 		for( int i = 0; i < fichiers.size(); i++ )
 			ajouter(noms.get(i), fichiers.get(i), null, algoAjout, avant, apres);
 		return 0;
@@ -104,13 +104,13 @@ final class ArchiveZip extends Archive
 	{
 		modifiable();
 		if( source != null && !source.isFile() )
-			throw new a_2.Erreur(a_2.ERR_FICHIER_INEXISTANT, source.getPath());
+			throw new ZipManager.Erreur(ZipManager.ERR_FICHIER_INEXISTANT, source.getPath());
 		ZipParameters p = parametres(nom.replace('\\', '/'), algoAjout, motDePasse);
-		a_2.Op<Integer> ecriture = () -> {
+		ZipManager.Op<Integer> ecriture = () -> {
 			fichierEnCours = p.getFileNameInZip();
 			try
 			{
-				a_2.appeler(avant, fichierEnCours);
+				ZipManager.appeler(avant, fichierEnCours);
 				if( source != null )
 					zip.addFile(source, p);
 				else
@@ -118,7 +118,7 @@ final class ArchiveZip extends Archive
 					p.setEntrySize(donnees.length);
 					zip.addStream(new ByteArrayInputStream(donnees), p);
 				}
-				a_2.appeler(apres, fichierEnCours);
+				ZipManager.appeler(apres, fichierEnCours);
 			}
 			finally
 			{
@@ -136,7 +136,7 @@ final class ArchiveZip extends Archive
 	int debutLot() throws Exception
 	{
 		if( lot != null )
-			throw new a_2.Erreur(a_2.ERR_AJOUT_EN_COURS, fichier.getPath());
+			throw new ZipManager.Erreur(ZipManager.ERR_AJOUT_EN_COURS, fichier.getPath());
 		modifiable().lot = new ArrayList<>();
 		return 0;
 	}
@@ -144,10 +144,10 @@ final class ArchiveZip extends Archive
 	int finLot() throws Exception
 	{
 		if( lot == null )
-			throw new a_2.Erreur(a_2.ERR_AUCUN_AJOUT, fichier.getPath());
-		List<a_2.Op<Integer>> l = lot;
+			throw new ZipManager.Erreur(ZipManager.ERR_AUCUN_AJOUT, fichier.getPath());
+		List<ZipManager.Op<Integer>> l = lot;
 		lot = null;
-		for( a_2.Op<Integer> op : l )
+		for( ZipManager.Op<Integer> op : l )
 			op.f();
 		return 0;
 	}
@@ -167,7 +167,7 @@ final class ArchiveZip extends Archive
 			for( Entree e : liste )
 			{
 				fichierEnCours = e.nom;
-				a_2.appeler(avant, e.nom);
+				ZipManager.appeler(avant, e.nom);
 				noms.add(e.nom);
 			}
 		}
@@ -183,9 +183,9 @@ final class ArchiveZip extends Archive
 	int regrouper(File dest, boolean ecraser) throws Exception
 	{
 		if( !estMulti() )
-			throw new a_2.Erreur(a_2.ERR_NON_MULTI, fichier.getPath());
+			throw new ZipManager.Erreur(ZipManager.ERR_NON_MULTI, fichier.getPath());
 		if( dest.exists() && !ecraser )
-			throw new a_2.Erreur(a_2.ERR_DESTINATION_EXISTE, dest.getPath());
+			throw new ZipManager.Erreur(ZipManager.ERR_DESTINATION_EXISTE, dest.getPath());
 		dest.delete();
 		// zip4j rewrites the model of the ZipFile it merges: a fresh one leaves this archive readable
 		try( ZipFile z = new ZipFile(fichier) )

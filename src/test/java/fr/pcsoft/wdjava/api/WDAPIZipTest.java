@@ -7,7 +7,7 @@ import fr.pcsoft.wdjava.core.types.WDBuffer;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.zip.RarStocke;
-import fr.pcsoft.wdjava.zip.a_2;
+import fr.pcsoft.wdjava.zip.ZipManager;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -105,7 +105,7 @@ public class WDAPIZipTest
 	{
 		assertEquals(0, WDAPIZip.zipAjouteRepertoire(arc, chemin("rep"), false).getInt());
 		assertEquals(List.of("rep/c.txt", "rep/d.jpg"), liste(arc));
-		assertEquals(a_2.ERR_FICHIER_INEXISTANT, WDAPIZip.zipAjouteRepertoire(arc, chemin("nulle-part")).getInt());
+		assertEquals(ZipManager.ERR_FICHIER_INEXISTANT, WDAPIZip.zipAjouteRepertoire(arc, chemin("nulle-part")).getInt());
 	}
 
 	@Test
@@ -163,9 +163,9 @@ public class WDAPIZipTest
 		assertEquals(List.of("rep/c.txt", "rep/sous/e.TXT"), apres);
 		assertEquals(0, WDAPIZip.zipExtraitFichier(arc, new WDChaine("m/memo.txt")).getInt());
 		assertEquals("mémo", lire("m/memo.txt"));
-		assertEquals(a_2.ERR_ENTREE_INEXISTANTE, WDAPIZip.zipExtraitListeFichier(arc, "a.txt\r\nz.txt", new WDChaine(chemin("o6"))).getInt());
+		assertEquals(ZipManager.ERR_ENTREE_INEXISTANTE, WDAPIZip.zipExtraitListeFichier(arc, "a.txt\r\nz.txt", new WDChaine(chemin("o6"))).getInt());
 		assertFalse(new File(dir, "o6").exists());
-		assertEquals(a_2.ERR_ENTREE_INEXISTANTE, WDAPIZip.zipExtraitRepertoire(arc, "vide").getInt());
+		assertEquals(ZipManager.ERR_ENTREE_INEXISTANTE, WDAPIZip.zipExtraitRepertoire(arc, "vide").getInt());
 	}
 
 	@Test
@@ -176,7 +176,7 @@ public class WDAPIZipTest
 		assertEquals(0, WDAPIZip.zipSupprimeFichier(arc, new WDEntier4(2)).getInt());
 		assertEquals(0, WDAPIZip.zipSupprimeListeFichier(arc, "rep/c.txt\r\nm/memo.txt").getInt());
 		assertEquals(List.of("z/a.txt", "rep/sous/e.TXT"), liste(arc));
-		assertEquals(a_2.ERR_ENTREE_INEXISTANTE, WDAPIZip.zipSupprimeListeFichier(arc, "z/a.txt\r\nnon.txt").getInt());
+		assertEquals(ZipManager.ERR_ENTREE_INEXISTANTE, WDAPIZip.zipSupprimeListeFichier(arc, "z/a.txt\r\nnon.txt").getInt());
 		assertEquals(2, WDAPIZip.zipNbFichier(arc).getInt());
 		assertEquals(0, WDAPIZip.zipSupprimeTout(arc).getInt());
 		assertEquals(0, WDAPIZip.zipNbFichier(arc).getInt());
@@ -190,9 +190,9 @@ public class WDAPIZipTest
 		assertTrue(WDAPIZip.zipInfoFichier(arc, new WDEntier4(1)).getString().endsWith("\t1"));
 		WDAPIZip.zipFerme(arc);
 		WDAPIZip.zipOuvre(arc, chemin("t.zip"));
-		assertEquals(a_2.ERR_MOT_DE_PASSE, WDAPIZip.zipExtraitFichier(arc, new WDEntier4(1), new WDEntier4(32)).getInt());
+		assertEquals(ZipManager.ERR_MOT_DE_PASSE, WDAPIZip.zipExtraitFichier(arc, new WDEntier4(1), new WDEntier4(32)).getInt());
 		WDAPIZip.zipMotDePasse(arc, "faux");
-		assertEquals(a_2.ERR_MOT_DE_PASSE, WDAPIZip.zipExtraitTout(arc, new WDChaine(chemin("o"))).getInt());
+		assertEquals(ZipManager.ERR_MOT_DE_PASSE, WDAPIZip.zipExtraitTout(arc, new WDChaine(chemin("o"))).getInt());
 		assertFalse(new File(dir, "o/a.txt").exists());
 		WDAPIZip.zipMotDePasse(arc, "s3cret");
 		assertEquals(0, WDAPIZip.zipExtraitTout(arc, new WDChaine(chemin("o"))).getInt());
@@ -209,28 +209,28 @@ public class WDAPIZipTest
 		assertEquals(4, WDAPIZip.zipNbPartieNecessaire(arc, 65536).getInt());
 		assertEquals(1, WDAPIZip.zipNbPartieNecessaire(arc).getInt());
 		assertEquals(0, WDAPIZip.zipDecoupe(arc, chemin("p.zip"), 65536L).getInt());
-		assertEquals(a_2.ERR_DESTINATION_EXISTE, WDAPIZip.zipDecoupe(arc, chemin("p.zip"), 65536L).getInt());
+		assertEquals(ZipManager.ERR_DESTINATION_EXISTE, WDAPIZip.zipDecoupe(arc, chemin("p.zip"), 65536L).getInt());
 		assertEquals(0, WDAPIZip.zipDecoupe(arc, chemin("p.zip"), 65536L, true).getInt());
-		assertEquals(a_2.ERR_PARAMETRE, WDAPIZip.zipDecoupe(arc, chemin("q.zip"), 1000L).getInt());
+		assertEquals(ZipManager.ERR_PARAMETRE, WDAPIZip.zipDecoupe(arc, chemin("q.zip"), 1000L).getInt());
 		assertFalse(WDAPIZip.zipEstMulti(arc).getBoolean());
 		WDChaine p = new WDChaine("p");
 		assertEquals(0, WDAPIZip.zipOuvre(p, chemin("p.zip")).getInt());
 		assertTrue(WDAPIZip.zipEstMulti(p).getBoolean());
 		assertEquals(4, WDAPIZip.zipNbPartie(p).getInt());
-		assertEquals(a_2.ERR_ARCHIVE_MULTI, WDAPIZip.zipSupprimeTout(p).getInt());
+		assertEquals(ZipManager.ERR_ARCHIVE_MULTI, WDAPIZip.zipSupprimeTout(p).getInt());
 		assertEquals(0, WDAPIZip.zipRegroupe(p, chemin("m.zip")).getInt());
-		assertEquals(a_2.ERR_DESTINATION_EXISTE, WDAPIZip.zipRegroupe(p, chemin("m.zip")).getInt());
+		assertEquals(ZipManager.ERR_DESTINATION_EXISTE, WDAPIZip.zipRegroupe(p, chemin("m.zip")).getInt());
 		assertEquals(0, WDAPIZip.zipRegroupe(p, chemin("m.zip"), new WDBooleen(true)).getInt());
 		WDChaine m = new WDChaine("m");
 		WDAPIZip.zipOuvre(m, chemin("m.zip"));
 		assertFalse(WDAPIZip.zipEstMulti(m).getBoolean());
 		assertArrayEquals(gros, WDAPIZip.zipExtraitFichier(m, new WDChaine("gros.bin"), new WDEntier4(32)).getDonneeBinaire());
-		assertEquals(a_2.ERR_NON_MULTI, WDAPIZip.zipRegroupe(m, chemin("n.zip")).getInt());
+		assertEquals(ZipManager.ERR_NON_MULTI, WDAPIZip.zipRegroupe(m, chemin("n.zip")).getInt());
 		// split with a password of its own
 		assertEquals(0, WDAPIZip.zipDecoupe(arc, chemin("s.zip"), 65536L, false, 0, new WDChaine("pw")).getInt());
 		WDChaine x = new WDChaine("x");
 		WDAPIZip.zipOuvre(x, chemin("s.zip"));
-		assertEquals(a_2.ERR_MOT_DE_PASSE, WDAPIZip.zipExtraitFichier(x, new WDChaine("a.txt"), new WDEntier4(32)).getInt());
+		assertEquals(ZipManager.ERR_MOT_DE_PASSE, WDAPIZip.zipExtraitFichier(x, new WDChaine("a.txt"), new WDEntier4(32)).getInt());
 		WDAPIZip.zipMotDePasse(x, "pw");
 		assertEquals("alpha", new String(WDAPIZip.zipExtraitFichier(x, new WDChaine("a.txt"), new WDEntier4(32)).getDonneeBinaire()));
 	}
@@ -250,8 +250,8 @@ public class WDAPIZipTest
 		assertEquals(0, WDAPIZip.zipExtraitTout(r, new WDChaine(chemin("o"))).getInt());
 		assertEquals("two!", lire("o/d/deux.txt"));
 		assertFalse(WDAPIZip.zipEstMulti(r).getBoolean());
-		assertEquals(a_2.ERR_LECTURE_SEULE, WDAPIZip.zipChangeChemin(r, new WDEntier4(1), "x").getInt());
-		assertEquals(a_2.ERR_ARCHIVE_INVALIDE, WDAPIZip.zipOuvreRAR(new WDChaine("x"), chemin("a.txt")).getInt());
+		assertEquals(ZipManager.ERR_LECTURE_SEULE, WDAPIZip.zipChangeChemin(r, new WDEntier4(1), "x").getInt());
+		assertEquals(ZipManager.ERR_ARCHIVE_INVALIDE, WDAPIZip.zipOuvreRAR(new WDChaine("x"), chemin("a.txt")).getInt());
 	}
 
 	@Test
@@ -259,34 +259,34 @@ public class WDAPIZipTest
 	{
 		WDChaine x = new WDChaine("x");
 		int code = WDAPIZip.zipOuvre(x, chemin("absent.zip")).getInt();
-		assertEquals(a_2.ERR_FICHIER_INEXISTANT, code);
+		assertEquals(ZipManager.ERR_FICHIER_INEXISTANT, code);
 		assertEquals("Fichier inexistant.", WDAPIZip.zipMsgErreur(code).getString());
-		assertEquals(a_2.ERR_ARCHIVE_INVALIDE, WDAPIZip.zipOuvre(x, chemin("b.csv")).getInt());
-		assertEquals(a_2.ERR_DEJA_OUVERTE, WDAPIZip.zipOuvre(arc, chemin("t.zip")).getInt());
+		assertEquals(ZipManager.ERR_ARCHIVE_INVALIDE, WDAPIZip.zipOuvre(x, chemin("b.csv")).getInt());
+		assertEquals(ZipManager.ERR_DEJA_OUVERTE, WDAPIZip.zipOuvre(arc, chemin("t.zip")).getInt());
 		// on an unknown handle each function returns its own kind of failure value
-		assertEquals(a_2.ERR_ARCHIVE_INCONNUE, WDAPIZip.zipFerme(x).getInt());
+		assertEquals(ZipManager.ERR_ARCHIVE_INCONNUE, WDAPIZip.zipFerme(x).getInt());
 		assertEquals(-1, WDAPIZip.zipNbFichier(x).getInt());
 		assertEquals(-1L, WDAPIZip.zipTaille(x).getLong());
 		assertEquals("", WDAPIZip.zipListeFichier(x).getString());
 		WDObjet multi = WDAPIZip.zipEstMulti(x);
 		assertTrue(multi instanceof WDBooleen);
 		assertFalse(multi.getBoolean());
-		assertEquals(a_2.ERR_PARAMETRE, WDAPIZip.zipNiveauCompression(arc, 10).getInt());
+		assertEquals(ZipManager.ERR_PARAMETRE, WDAPIZip.zipNiveauCompression(arc, 10).getInt());
 		// mode 1 opens read-only
 		WDAPIZip.zipAjouteFichier(arc, new WDChaine(chemin("a.txt")));
 		WDAPIZip.zipFerme(arc, new WDChaine(chemin("u.zip")));
 		assertFalse(new File(dir, "t.zip").exists());
 		assertEquals(0, WDAPIZip.zipOuvre(x, chemin("u.zip"), 1).getInt());
-		assertEquals(a_2.ERR_LECTURE_SEULE, WDAPIZip.zipSupprimeTout(x).getInt());
+		assertEquals(ZipManager.ERR_LECTURE_SEULE, WDAPIZip.zipSupprimeTout(x).getInt());
 		assertEquals(1, WDAPIZip.zipNbFichier(x).getInt());
 	}
 
 	@Test
 	public void ajoutGroupe()
 	{
-		assertEquals(a_2.ERR_AUCUN_AJOUT, WDAPIZip.zipFinAjoutFichier(arc).getInt());
+		assertEquals(ZipManager.ERR_AUCUN_AJOUT, WDAPIZip.zipFinAjoutFichier(arc).getInt());
 		assertEquals(0, WDAPIZip.zipDebutAjoutFichier(arc).getInt());
-		assertEquals(a_2.ERR_AJOUT_EN_COURS, WDAPIZip.zipDebutAjoutFichier(arc).getInt());
+		assertEquals(ZipManager.ERR_AJOUT_EN_COURS, WDAPIZip.zipDebutAjoutFichier(arc).getInt());
 		WDAPIZip.zipNiveauCompression(arc, 9);
 		WDAPIZip.zipAjouteFichier(arc, new WDChaine(chemin("a.txt")));
 		WDAPIZip.zipAjouteFichier(arc, new WDChaine(chemin("b.csv")));

@@ -30,7 +30,7 @@ import java.util.stream.Stream;
  * que l'appelant donne, jusqu'à zipFerme. Les fonctions d'état rendent 0 ou un code d'erreur (texte : zipMsgErreur) ;
  * une erreur lève core.exception.WDErreurArchive, qui porte ce code et la valeur à rendre.
  */
-public final class a_2
+public final class ZipManager
 {
 	public static final int ERR_ARCHIVE_INCONNUE = 1, ERR_DEJA_OUVERTE = 2, ERR_FICHIER_INEXISTANT = 3, ERR_ARCHIVE_INVALIDE = 4,
 			ERR_FORMAT = 5, ERR_ENTREE_INEXISTANTE = 6, ERR_MOT_DE_PASSE = 7, ERR_LECTURE_SEULE = 8, ERR_ARCHIVE_MULTI = 9,
@@ -45,7 +45,7 @@ public final class a_2
 
 	private static final Map<String, Archive> ouvertes = new ConcurrentHashMap<>();
 
-	private a_2()
+	private ZipManager()
 	{
 	}
 
@@ -143,19 +143,19 @@ public final class a_2
 
 	// ---- zipFiltre, zipMsgErreur
 
-	public static String a()
+	public static String filtre()
 	{
 		return "*.zip;*.rar";
 	}
 
-	public static String a(int code)
+	public static String msgErreur(int code)
 	{
 		return code >= 0 && code < MESSAGES.length ? MESSAGES[code] : "Erreur inconnue (" + code + ").";
 	}
 
 	// ---- création, ouverture, fermeture, réglages
 
-	public static int a(WDObjet zip, String chemin, int algo)
+	public static int cree(WDObjet zip, String chemin, int algo)
 	{
 		return statut(() -> {
 			String cle = libre(zip);
@@ -167,7 +167,7 @@ public final class a_2
 	}
 
 	/** Mode : 1 lecture, 2 écriture, 3 les deux (sans le bit 2, l'archive est en lecture seule). */
-	public static int b(WDObjet zip, String chemin, int mode)
+	public static int ouvre(WDObjet zip, String chemin, int mode)
 	{
 		return statut(() -> {
 			String cle = libre(zip);
@@ -179,7 +179,7 @@ public final class a_2
 		});
 	}
 
-	public static int c(WDObjet zip, String chemin, int mode)
+	public static int ouvreRAR(WDObjet zip, String chemin, int mode)
 	{
 		return statut(() -> {
 			ouvertes.put(libre(zip), new ArchiveRar(existant(chemin)));
@@ -187,7 +187,7 @@ public final class a_2
 		});
 	}
 
-	public static int a(WDObjet zip, WDObjet nouveauNom)
+	public static int ferme(WDObjet zip, WDObjet nouveauNom)
 	{
 		return statut(() -> {
 			Archive a = archive(zip);
@@ -204,12 +204,12 @@ public final class a_2
 		});
 	}
 
-	public static boolean b(WDObjet zip)
+	public static boolean existe(WDObjet zip)
 	{
 		return ouvertes.containsKey(zip.getString());
 	}
 
-	public static int b(WDObjet zip, String motDePasse)
+	public static int motDePasse(WDObjet zip, String motDePasse)
 	{
 		return statut(() -> {
 			archive(zip).motDePasse(motDePasse == null ? "" : motDePasse);
@@ -217,7 +217,7 @@ public final class a_2
 		});
 	}
 
-	public static int b(WDObjet zip, int niveau)
+	public static int niveauCompression(WDObjet zip, int niveau)
 	{
 		return statut(() -> {
 			Archive a = archive(zip);
@@ -228,12 +228,12 @@ public final class a_2
 		});
 	}
 
-	public static int h(WDObjet zip)
+	public static int debutAjoutFichier(WDObjet zip)
 	{
 		return statut(() -> zip(zip).debutLot());
 	}
 
-	public static int i(WDObjet zip)
+	public static int finAjoutFichier(WDObjet zip)
 	{
 		return statut(() -> zip(zip).finLot());
 	}
@@ -241,12 +241,12 @@ public final class a_2
 	// ---- ajout
 
 	/** Un fichier du disque, ou plusieurs (un par ligne), chacun sous son nom. */
-	public static int a(WDObjet zip, WDObjet fichiers, IWDProcedure procedure)
+	public static int ajouteFichier(WDObjet zip, WDObjet fichiers, IWDProcedure procedure)
 	{
-		return a(zip, fichiers, 0, procedure);
+		return ajouteListeFichier(zip, fichiers, 0, procedure);
 	}
 
-	public static int a(WDObjet zip, WDObjet listeFichiers, int algo, IWDProcedure avant)
+	public static int ajouteListeFichier(WDObjet zip, WDObjet listeFichiers, int algo, IWDProcedure avant)
 	{
 		return statut(() -> {
 			List<File> fichiers = lignes(listeFichiers.getString()).stream().map(File::new).collect(Collectors.toList());
@@ -254,24 +254,24 @@ public final class a_2
 		});
 	}
 
-	public static int a(WDObjet zip, String cheminArchive, String fichier, IWDProcedure avant)
+	public static int ajouteFichier(WDObjet zip, String cheminArchive, String fichier, IWDProcedure avant)
 	{
 		return statut(() -> zip(zip).ajouter(cheminArchive, existant(fichier), null, 0, avant, null));
 	}
 
-	public static int a(WDObjet zip, String fichier, int algo, IWDProcedure avant)
+	public static int ajouteFichier(WDObjet zip, String fichier, int algo, IWDProcedure avant)
 	{
 		return statut(() -> zip(zip).ajouter(existant(fichier).getName(), new File(fichier), null, algo, avant, null));
 	}
 
 	/** Des octets sous le nom nom ; le bit 32 de algo (« depuis des données binaires ») ne choisit pas l'algorithme. */
-	public static int a(WDObjet zip, byte[] donnees, int algo, String nom, IWDProcedure procedure)
+	public static int ajouteDonnees(WDObjet zip, byte[] donnees, int algo, String nom, IWDProcedure procedure)
 	{
 		return statut(() -> zip(zip).ajouter(nom, null, donnees, algo, procedure, null));
 	}
 
 	/** Les fichiers de rep (et de ses sous-répertoires), rangés sous le nom de rep ; extensions : "txt;csv", un nombre pour tout. */
-	public static int a(WDObjet zip, String rep, boolean sousRep, WDObjet extensions, IWDProcedure avant, IWDProcedure apres)
+	public static int ajouteRepertoire(WDObjet zip, String rep, boolean sousRep, WDObjet extensions, IWDProcedure avant, IWDProcedure apres)
 	{
 		return statut(() -> {
 			ArchiveZip a = zip(zip);
@@ -300,18 +300,18 @@ public final class a_2
 
 	// ---- consultation
 
-	public static int d(WDObjet zip)
+	public static int nbFichier(WDObjet zip)
 	{
 		return run(new WDEntier4(-1), () -> archive(zip).entrees().size());
 	}
 
-	public static String g(WDObjet zip)
+	public static String listeFichier(WDObjet zip)
 	{
 		return run(new WDChaine(""), () -> archive(zip).entrees().stream().map(e -> e.nom).collect(Collectors.joining("\r\n")));
 	}
 
 	/** Nom, taille, taille compressée, date (AAAAMMJJHHMMSS) et 1 si crypté, séparés par des tabulations. */
-	public static String c(WDObjet zip, WDObjet index)
+	public static String infoFichier(WDObjet zip, WDObjet index)
 	{
 		return run(new WDChaine(""), () -> {
 			Archive.Entree e = archive(zip).entree(index(index));
@@ -320,7 +320,7 @@ public final class a_2
 	}
 
 	/** L'indice (à partir de 1) du premier fichier dont le chemin (méthode 1) ou le nom seul (autre méthode) suit le motif ; -1 sinon. */
-	public static int a(WDObjet zip, String motif, boolean sensible, int methode)
+	public static int chercheFichier(WDObjet zip, String motif, boolean sensible, int methode)
 	{
 		return run(new WDEntier4(-1), () -> {
 			List<Archive.Entree> liste = archive(zip).entrees();
@@ -334,12 +334,12 @@ public final class a_2
 		});
 	}
 
-	public static long a(WDObjet zip, boolean compresse)
+	public static long taille(WDObjet zip, boolean compresse)
 	{
 		return run(new WDEntier8(-1), () -> archive(zip).entrees().stream().mapToLong(e -> compresse ? e.tailleCompressee : e.taille).sum());
 	}
 
-	public static long a(WDObjet zip, WDObjet index, boolean compresse)
+	public static long tailleFichier(WDObjet zip, WDObjet index, boolean compresse)
 	{
 		return run(new WDEntier8(-1), () -> {
 			Archive.Entree e = archive(zip).entree(index(index));
@@ -347,20 +347,20 @@ public final class a_2
 		});
 	}
 
-	public static String c(WDObjet zip)
+	public static String fichierEnCours(WDObjet zip)
 	{
 		return run(new WDChaine(""), () -> archive(zip).fichierEnCours);
 	}
 
 	/** Les fichiers qui suivent le filtre (motifs séparés par ';', sans tenir compte de la casse ; vide : tous), un par ligne. */
-	public static String a(WDObjet zip, String filtre)
+	public static String selectionFichier(WDObjet zip, String filtre)
 	{
 		return run(new WDChaine(""), () -> archive(zip).entrees().stream().map(e -> e.nom).filter(n -> filtre == null || filtre.isEmpty() || Archive.correspond(n, filtre, false))
 				.collect(Collectors.joining("\r\n")));
 	}
 
 	/** Les éléments debut à fin (à partir de 1 ; fin 0 : jusqu'au dernier) du chemin du fichier de l'archive. */
-	public static String a(WDObjet zip, int debut, int fin)
+	public static String extraitChemin(WDObjet zip, int debut, int fin)
 	{
 		return run(new WDChaine(""), () -> {
 			Path p = archive(zip).fichier.toPath().toAbsolutePath();
@@ -373,7 +373,7 @@ public final class a_2
 
 	// ---- extraction (destination null : le répertoire de l'archive ; option 1 : sans les chemins stockés)
 
-	public static int a(WDObjet zip, WDObjet index, WDObjet dest, IWDProcedure procedure)
+	public static int extraitFichier(WDObjet zip, WDObjet index, WDObjet dest, IWDProcedure procedure)
 	{
 		return statut(() -> {
 			Archive a = archive(zip);
@@ -382,7 +382,7 @@ public final class a_2
 		});
 	}
 
-	public static byte[] b(WDObjet zip, WDObjet index, IWDProcedure procedure)
+	public static byte[] extraitDonnees(WDObjet zip, WDObjet index, IWDProcedure procedure)
 	{
 		return run(null, () -> {
 			Archive a = archive(zip);
@@ -390,12 +390,12 @@ public final class a_2
 		});
 	}
 
-	public static int c(WDObjet zip, String liste, int option, IWDProcedure avant, IWDProcedure apres)
+	public static int extraitListeFichier(WDObjet zip, String liste, int option, IWDProcedure avant, IWDProcedure apres)
 	{
-		return b(zip, liste, null, option, avant, apres);
+		return extraitListeFichier(zip, liste, null, option, avant, apres);
 	}
 
-	public static int b(WDObjet zip, String liste, String dest, int option, IWDProcedure avant, IWDProcedure apres)
+	public static int extraitListeFichier(WDObjet zip, String liste, String dest, int option, IWDProcedure avant, IWDProcedure apres)
 	{
 		return statut(() -> {
 			Archive a = archive(zip);
@@ -403,12 +403,12 @@ public final class a_2
 		});
 	}
 
-	public static int b(WDObjet zip, String rep, int option, IWDProcedure avant, IWDProcedure apres)
+	public static int extraitRepertoire(WDObjet zip, String rep, int option, IWDProcedure avant, IWDProcedure apres)
 	{
-		return a(zip, rep, null, option, avant, apres);
+		return extraitRepertoire(zip, rep, null, option, avant, apres);
 	}
 
-	public static int a(WDObjet zip, String rep, String dest, int option, IWDProcedure avant, IWDProcedure apres)
+	public static int extraitRepertoire(WDObjet zip, String rep, String dest, int option, IWDProcedure avant, IWDProcedure apres)
 	{
 		return statut(() -> {
 			Archive a = archive(zip);
@@ -416,12 +416,12 @@ public final class a_2
 		});
 	}
 
-	public static int a(WDObjet zip, int option, IWDProcedure avant, IWDProcedure apres)
+	public static int extraitTout(WDObjet zip, int option, IWDProcedure avant, IWDProcedure apres)
 	{
-		return a(zip, (String)null, option, avant, apres);
+		return extraitTout(zip, null, option, avant, apres);
 	}
 
-	public static int a(WDObjet zip, String dest, int option, IWDProcedure avant, IWDProcedure apres)
+	public static int extraitTout(WDObjet zip, String dest, int option, IWDProcedure avant, IWDProcedure apres)
 	{
 		return statut(() -> {
 			Archive a = archive(zip);
@@ -431,7 +431,7 @@ public final class a_2
 
 	// ---- modification
 
-	public static int a(WDObjet zip, WDObjet index, String nouveauChemin)
+	public static int changeChemin(WDObjet zip, WDObjet index, String nouveauChemin)
 	{
 		return statut(() -> {
 			ArchiveZip a = zip(zip);
@@ -439,7 +439,7 @@ public final class a_2
 		});
 	}
 
-	public static int b(WDObjet zip, WDObjet index)
+	public static int supprimeFichier(WDObjet zip, WDObjet index)
 	{
 		return statut(() -> {
 			ArchiveZip a = zip(zip);
@@ -447,7 +447,7 @@ public final class a_2
 		});
 	}
 
-	public static int a(WDObjet zip, String liste, IWDProcedure avant)
+	public static int supprimeListeFichier(WDObjet zip, String liste, IWDProcedure avant)
 	{
 		return statut(() -> {
 			ArchiveZip a = zip(zip);
@@ -455,7 +455,7 @@ public final class a_2
 		});
 	}
 
-	public static int a(WDObjet zip)
+	public static int supprimeTout(WDObjet zip)
 	{
 		return statut(() -> {
 			ArchiveZip a = zip(zip);
@@ -465,17 +465,17 @@ public final class a_2
 
 	// ---- archives en plusieurs parties
 
-	public static boolean f(WDObjet zip)
+	public static boolean estMulti(WDObjet zip)
 	{
 		return run(new WDBooleen(false), () -> archive(zip).estMulti());
 	}
 
-	public static int e(WDObjet zip)
+	public static int nbPartie(WDObjet zip)
 	{
 		return run(new WDEntier4(-1), () -> archive(zip).parties().size());
 	}
 
-	public static int a(WDObjet zip, int tailleMax)
+	public static int nbPartieNecessaire(WDObjet zip, int tailleMax)
 	{
 		return run(new WDEntier4(-1), () -> {
 			long taille = archive(zip).tailleDisque();
@@ -486,12 +486,12 @@ public final class a_2
 	}
 
 	/** Écrit une copie de l'archive en parties de tailleParties octets à path, cryptée si motsDePasse est donné. */
-	public static int a(WDObjet zip, String path, long tailleParties, boolean ecraser, int compression, WDObjet motsDePasse)
+	public static int decoupe(WDObjet zip, String path, long tailleParties, boolean ecraser, int compression, WDObjet motsDePasse)
 	{
 		return statut(() -> archive(zip).decouper(path, tailleParties, ecraser, compression, motsDePasse == null ? "" : motsDePasse.getString()));
 	}
 
-	public static int a(WDObjet zip, String nouveauChemin, WDObjet ecraser)
+	public static int regroupe(WDObjet zip, String nouveauChemin, WDObjet ecraser)
 	{
 		return statut(() -> {
 			Archive a = archive(zip);
