@@ -8,7 +8,7 @@ import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.database.hf.analyse.WDAnalyse;
-import fr.pcsoft.wdjava.ui.couleur.a_2;
+import fr.pcsoft.wdjava.ui.couleur.WDCouleur;
 
 /**
  * Project singleton. The constructor registers the permissions, procedures, color palette,
@@ -59,7 +59,7 @@ public class GWDPLiquorControl extends WDProjet
 		// The procedure collection is registered here. Its init and term run through
 		// initCollections and terminaisonCollections.
 		ajouterCollectionProcedures(GWDCPg.getInstance());
-		setPaletteCouleurGabarit(new a_2[] {
+		setPaletteCouleurGabarit(new WDCouleur[] {
 			getCouleur_GEN(-752318),
 			getCouleur_GEN(-13549614),
 			getCouleur_GEN(-16734478),

@@ -6,7 +6,7 @@ import fr.pcsoft.wdjava.database.hf.analyse.WDAnalyse;
 import fr.pcsoft.wdjava.database.hf.requete.parsing.WDDescRequeteWDR;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.fenetreinterne.WDFenetreInterne;
-import fr.pcsoft.wdjava.ui.couleur.a_2;
+import fr.pcsoft.wdjava.ui.couleur.WDCouleur;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,7 +24,7 @@ public abstract class WDProjet implements IWDEnsembleElement {
 	private int mLangueParDefaut;
 	private final List<String> mPermissions = new ArrayList<>();
 	private final List<WDCollProcAndroid> mCollections = new ArrayList<>();
-	private a_2[] mPalette;
+	private WDCouleur[] mPalette;
 	private final Map<String, WDFenetre> mFenetres = new HashMap<>();
 	private final List<String> mFenetresInternes = new ArrayList<>();
 	private final Map<String, WDComposantInterne> mComposants = new HashMap<>();
@@ -50,11 +50,11 @@ public abstract class WDProjet implements IWDEnsembleElement {
 		mCollections.add(collection);
 	}
 
-	public a_2 getCouleur_GEN(int couleur) {
-		return new a_2(couleur, false);
+	public WDCouleur getCouleur_GEN(int couleur) {
+		return new WDCouleur(couleur, false);
 	}
 
-	public void setPaletteCouleurGabarit(a_2[] palette) {
+	public void setPaletteCouleurGabarit(WDCouleur[] palette) {
 		mPalette = palette;
 	}
 

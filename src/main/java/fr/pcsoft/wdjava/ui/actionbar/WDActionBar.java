@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ui.actionbar;
 
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
-import fr.pcsoft.wdjava.ui.couleur.a_2;
+import fr.pcsoft.wdjava.ui.couleur.WDCouleur;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -49,7 +49,7 @@ public abstract class WDActionBar {
 		mStyle.put("boutonDroit", new Object[] {visible, type, image, bulle});
 	}
 
-	public void setStyleActionBar(a_2 fond, a_2 texte, boolean b1, boolean b2) {
+	public void setStyleActionBar(WDCouleur fond, WDCouleur texte, boolean b1, boolean b2) {
 		mStyle.put("style", new Object[] {fond, texte, b1, b2});
 	}
 
@@ -57,7 +57,7 @@ public abstract class WDActionBar {
 		mStyle.put("imageFond", new Object[] {image});
 	}
 
-	public void setStyleBarreNavigation(a_2 fond, a_2 texte) {
+	public void setStyleBarreNavigation(WDCouleur fond, WDCouleur texte) {
 		mStyle.put("barreNavigation", new Object[] {fond, texte});
 	}
 

@@ -15,7 +15,7 @@ import fr.pcsoft.wdjava.ui.cadre.WDCadre;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.fenetreinterne.WDFenetreInterne;
-import fr.pcsoft.wdjava.ui.couleur.a_2;
+import fr.pcsoft.wdjava.ui.couleur.WDCouleur;
 import fr.pcsoft.wdjava.ui.police.WDPolice;
 
 import java.util.Collection;
@@ -312,15 +312,15 @@ public abstract class WDChamp extends WDElementUI {
 		garder("cadreInterne", cadre);
 	}
 
-	public void setStyleLibelle(a_2 couleur, WDPolice police, int position, int options, a_2 fond) {
+	public void setStyleLibelle(WDCouleur couleur, WDPolice police, int position, int options, WDCouleur fond) {
 		garder("styleLibelle", couleur, police, position, options, fond);
 	}
 
-	public void setStyleMonochrome(a_2 couleur) {
+	public void setStyleMonochrome(WDCouleur couleur) {
 		garder("monochrome", couleur);
 	}
 
-	public void setStyleSelection(a_2 couleur, a_2 fond, WDPolice police) {
+	public void setStyleSelection(WDCouleur couleur, WDCouleur fond, WDPolice police) {
 		garder("styleSelection", couleur, fond, police);
 	}
 
@@ -336,23 +336,23 @@ public abstract class WDChamp extends WDElementUI {
 		garder("indicationSaisieObligatoire", b1, b2, b3);
 	}
 
-	public void setStyleChampErreurSaisieObligatoire(Object cadre, Object image, a_2 couleur, a_2 bord) {
+	public void setStyleChampErreurSaisieObligatoire(Object cadre, Object image, WDCouleur couleur, WDCouleur bord) {
 		garder("champErreurSaisieObligatoire", cadre, image, couleur, bord);
 	}
 
-	public void setStyleChampErreurSaisieObligatoire(Object cadre, a_2 couleur, a_2 bord) {
+	public void setStyleChampErreurSaisieObligatoire(Object cadre, WDCouleur couleur, WDCouleur bord) {
 		garder("champErreurSaisieObligatoire", cadre, couleur, bord);
 	}
 
-	public void setStyleChampIndicationSaisieObligatoire(Object cadre, Object image, a_2 couleur, a_2 bord) {
+	public void setStyleChampIndicationSaisieObligatoire(Object cadre, Object image, WDCouleur couleur, WDCouleur bord) {
 		garder("champIndicationSaisieObligatoire", cadre, image, couleur, bord);
 	}
 
-	public void setStyleLibelleErreurSaisieObligatoire(a_2 couleur, WDPolice police) {
+	public void setStyleLibelleErreurSaisieObligatoire(WDCouleur couleur, WDPolice police) {
 		garder("libelleErreurSaisieObligatoire", couleur, police);
 	}
 
-	public void setStyleLibelleIndicationSaisieObligatoire(a_2 couleur, WDPolice police) {
+	public void setStyleLibelleIndicationSaisieObligatoire(WDCouleur couleur, WDPolice police) {
 		garder("libelleIndicationSaisieObligatoire", couleur, police);
 	}
 

@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import fr.pcsoft.wdjava.ui.cadre.WDCadre;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
-import fr.pcsoft.wdjava.ui.couleur.a_2;
+import fr.pcsoft.wdjava.ui.couleur.WDCouleur;
 import fr.pcsoft.wdjava.ui.police.WDPolice;
 
 /**
@@ -52,15 +52,15 @@ public abstract class WDBouton extends WDChamp {
 		garder("libelleVAlign", alignement);
 	}
 
-	public void setStyleLibelleRepos(a_2 couleur, WDPolice police, int options, a_2 fond) {
+	public void setStyleLibelleRepos(WDCouleur couleur, WDPolice police, int options, WDCouleur fond) {
 		garder("styleLibelleRepos", couleur, police, options, fond);
 	}
 
-	public void setStyleLibelleSurvol(a_2 couleur, WDPolice police, int options, a_2 fond) {
+	public void setStyleLibelleSurvol(WDCouleur couleur, WDPolice police, int options, WDCouleur fond) {
 		garder("styleLibelleSurvol", couleur, police, options, fond);
 	}
 
-	public void setStyleLibelleEnfonce(a_2 couleur, WDPolice police, int options, a_2 fond) {
+	public void setStyleLibelleEnfonce(WDCouleur couleur, WDPolice police, int options, WDCouleur fond) {
 		garder("styleLibelleEnfonce", couleur, police, options, fond);
 	}
 

@@ -11,7 +11,7 @@ import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.ui.cadre.WDCadre;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
-import fr.pcsoft.wdjava.ui.couleur.a_2;
+import fr.pcsoft.wdjava.ui.couleur.WDCouleur;
 import fr.pcsoft.wdjava.ui.police.WDPolice;
 
 import java.util.ArrayList;
@@ -125,12 +125,12 @@ public abstract class WDCombo extends WDChamp {
 		garder("retourneValeurProgrammation", b);
 	}
 
-	public void setStyleElement(a_2 couleur, a_2 fond, WDPolice police, int hauteur) {
+	public void setStyleElement(WDCouleur couleur, WDCouleur fond, WDPolice police, int hauteur) {
 		garder("styleElement", couleur, fond, police, hauteur);
 	}
 
-	public void setStyleBouton(WDCadre repos, WDCadre survol, WDCadre enfonce, WDCadre grise, WDCadre focus, a_2 c1, a_2 c2,
-			a_2 c3, a_2 c4, a_2 c5) {
+	public void setStyleBouton(WDCadre repos, WDCadre survol, WDCadre enfonce, WDCadre grise, WDCadre focus, WDCouleur c1, WDCouleur c2,
+			WDCouleur c3, WDCouleur c4, WDCouleur c5) {
 		garder("styleBouton", repos, survol, enfonce, grise, focus, c1, c2, c3, c4, c5);
 	}
 }

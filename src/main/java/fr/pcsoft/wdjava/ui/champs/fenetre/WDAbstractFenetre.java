@@ -11,7 +11,7 @@ import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
-import fr.pcsoft.wdjava.ui.couleur.a_2;
+import fr.pcsoft.wdjava.ui.couleur.WDCouleur;
 import fr.pcsoft.wdjava.ui.police.WDPolice;
 
 import java.util.LinkedHashMap;
@@ -103,12 +103,12 @@ public abstract class WDAbstractFenetre extends WDElementUI {
 		return mNom;
 	}
 
-	public a_2 getCouleur_GEN(int couleur) {
-		return new a_2(couleur, false);
+	public WDCouleur getCouleur_GEN(int couleur) {
+		return new WDCouleur(couleur, false);
 	}
 
-	public a_2 getCouleur_GEN(int couleur, boolean speciale) {
-		return new a_2(couleur, speciale);
+	public WDCouleur getCouleur_GEN(int couleur, boolean speciale) {
+		return new WDCouleur(couleur, speciale);
 	}
 
 	public WDPolice creerPolice_GEN(String nom, float taille, int style, int effets, float echelleX, float echelleY) {
@@ -141,7 +141,7 @@ public abstract class WDAbstractFenetre extends WDElementUI {
 		garder("tailleMax", largeur, hauteur);
 	}
 
-	public void setCouleurFond(a_2 couleur) {
+	public void setCouleurFond(WDCouleur couleur) {
 		garder("couleurFond", couleur);
 	}
 }

@@ -15,7 +15,7 @@ import fr.pcsoft.wdjava.core.erreur.WDErreurNonFatale;
 import fr.pcsoft.wdjava.ui.actionbar.WDActionBar;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
-import fr.pcsoft.wdjava.ui.couleur.a_2;
+import fr.pcsoft.wdjava.ui.couleur.WDCouleur;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -200,15 +200,15 @@ public abstract class WDFenetre extends WDAbstractFenetre {
 		garder("ancrageAuContenu", ancrage);
 	}
 
-	public void setCouleur(a_2 couleur) {
+	public void setCouleur(WDCouleur couleur) {
 		garder("couleur", couleur);
 	}
 
-	public void setCouleurTexteAutomatique(a_2 couleur) {
+	public void setCouleurTexteAutomatique(WDCouleur couleur) {
 		garder("couleurTexteAutomatique", couleur);
 	}
 
-	public void setCouleurBarreSysteme(a_2 couleur) {
+	public void setCouleurBarreSysteme(WDCouleur couleur) {
 		garder("couleurBarreSysteme", couleur);
 	}
 

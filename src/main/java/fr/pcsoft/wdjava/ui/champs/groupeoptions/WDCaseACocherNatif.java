@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.champs.groupeoptions;
 
-import fr.pcsoft.wdjava.ui.couleur.a_2;
+import fr.pcsoft.wdjava.ui.couleur.WDCouleur;
 import fr.pcsoft.wdjava.ui.police.WDPolice;
 
 /**
@@ -35,7 +35,7 @@ public abstract class WDCaseACocherNatif {
 		mHauteur = hauteur;
 	}
 
-	public void setStyleLibelleOption(a_2 couleur, WDPolice police) {
+	public void setStyleLibelleOption(WDCouleur couleur, WDPolice police) {
 		mStyle = new Object[] {couleur, police};
 	}
 }

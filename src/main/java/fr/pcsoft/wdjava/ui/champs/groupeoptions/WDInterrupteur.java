@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
-import fr.pcsoft.wdjava.ui.couleur.a_2;
+import fr.pcsoft.wdjava.ui.couleur.WDCouleur;
 import fr.pcsoft.wdjava.ui.police.WDPolice;
 
 import java.util.ArrayList;
@@ -85,15 +85,15 @@ public abstract class WDInterrupteur extends WDChamp {
 		garder("paramOptions", b1, nbColonnes, b2, b3, espacement);
 	}
 
-	public void setStyleLibelleOption(a_2 couleur, WDPolice police) {
+	public void setStyleLibelleOption(WDCouleur couleur, WDPolice police) {
 		garder("styleLibelleOption", couleur, police);
 	}
 
-	public void setStyleCoche(int taille, String image, int marge, boolean b, a_2 couleur) {
+	public void setStyleCoche(int taille, String image, int marge, boolean b, WDCouleur couleur) {
 		garder("styleCoche", taille, image, marge, b, couleur);
 	}
 
-	public void setStyleCadreCoche(a_2 bord, a_2 fond) {
+	public void setStyleCadreCoche(WDCouleur bord, WDCouleur fond) {
 		garder("styleCadreCoche", bord, fond);
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
-import fr.pcsoft.wdjava.ui.couleur.a_2;
+import fr.pcsoft.wdjava.ui.couleur.WDCouleur;
 import fr.pcsoft.wdjava.ui.police.WDPolice;
 
 /**
@@ -27,11 +27,11 @@ public abstract class WDLibelle extends WDChamp {
 		garder("cadrageVertical", cadrage);
 	}
 
-	public void setStyleLibelle(a_2 couleur, a_2 fond, WDPolice police, int position, int options, a_2 ombre, int effet) {
+	public void setStyleLibelle(WDCouleur couleur, WDCouleur fond, WDPolice police, int position, int options, WDCouleur ombre, int effet) {
 		garder("styleLibelle", couleur, fond, police, position, options, ombre, effet);
 	}
 
-	public void setParamAnimationClignotementLibelle(int periode, a_2 couleur, boolean actif) {
+	public void setParamAnimationClignotementLibelle(int periode, WDCouleur couleur, boolean actif) {
 		garder("clignotement", periode, couleur, actif);
 	}
 }

@@ -12,7 +12,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.ui.cadre.WDCadre;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
-import fr.pcsoft.wdjava.ui.couleur.a_2;
+import fr.pcsoft.wdjava.ui.couleur.WDCouleur;
 import fr.pcsoft.wdjava.ui.police.WDPolice;
 
 /**
@@ -160,15 +160,15 @@ public abstract class WDChampSaisieSimple extends WDChamp {
 		garder("cadreInterne", cadre, gauche, haut, droite, bas);
 	}
 
-	public void setStyleSaisie(a_2 couleur, WDPolice police) {
+	public void setStyleSaisie(WDCouleur couleur, WDPolice police) {
 		garder("styleSaisie", couleur, police);
 	}
 
-	public void setStyleTexteIndication(a_2 couleur, WDPolice police, int style) {
+	public void setStyleTexteIndication(WDCouleur couleur, WDPolice police, int style) {
 		garder("styleTexteIndication", couleur, police, style);
 	}
 
-	public void setStyleJeton(WDCadre cadre, a_2 couleur, a_2 fond, String image, int mode) {
+	public void setStyleJeton(WDCadre cadre, WDCouleur couleur, WDCouleur fond, String image, int mode) {
 		garder("styleJeton", cadre, couleur, fond, image, mode);
 	}
 
@@ -180,11 +180,11 @@ public abstract class WDChampSaisieSimple extends WDChamp {
 		garder("erreurSaisieInvalide", message, b1, b2, b3);
 	}
 
-	public void setStyleChampErreurSaisieInvalide(Object cadre, Object image, a_2 couleur, a_2 bord) {
+	public void setStyleChampErreurSaisieInvalide(Object cadre, Object image, WDCouleur couleur, WDCouleur bord) {
 		garder("champErreurSaisieInvalide", cadre, image, couleur, bord);
 	}
 
-	public void setStyleLibelleErreurSaisieInvalide(a_2 couleur, WDPolice police) {
+	public void setStyleLibelleErreurSaisieInvalide(WDCouleur couleur, WDPolice police) {
 		garder("libelleErreurSaisieInvalide", couleur, police);
 	}
 

@@ -13,7 +13,7 @@ import fr.pcsoft.wdjava.database.hf.WDFichierHF;
 import fr.pcsoft.wdjava.ui.cadre.WDCadre;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
 import fr.pcsoft.wdjava.ui.champs.table.colonne.WDColonneTexteSimple;
-import fr.pcsoft.wdjava.ui.couleur.a_2;
+import fr.pcsoft.wdjava.ui.couleur.WDCouleur;
 import fr.pcsoft.wdjava.ui.police.WDPolice;
 
 import java.util.ArrayList;
@@ -216,19 +216,19 @@ public abstract class WDTableFichierAccesDirect extends WDChamp {
 		garder("imagePlusMoins", image);
 	}
 
-	public void setCouleursLigne(a_2 texte, a_2 fond, a_2 texteAlterne, a_2 fondAlterne) {
+	public void setCouleursLigne(WDCouleur texte, WDCouleur fond, WDCouleur texteAlterne, WDCouleur fondAlterne) {
 		garder("couleursLigne", texte, fond, texteAlterne, fondAlterne);
 	}
 
-	public void setStyleSeparateurVerticaux(boolean b, a_2 couleur) {
+	public void setStyleSeparateurVerticaux(boolean b, WDCouleur couleur) {
 		garder("separateurVerticaux", b, couleur);
 	}
 
-	public void setStyleSeparateurHorizontaux(int epaisseur, a_2 couleur) {
+	public void setStyleSeparateurHorizontaux(int epaisseur, WDCouleur couleur) {
 		garder("separateurHorizontaux", epaisseur, couleur);
 	}
 
-	public void setStyleEnteteColonne(int hauteur, int a, WDCadre cadre, WDPolice police, a_2 couleur) {
+	public void setStyleEnteteColonne(int hauteur, int a, WDCadre cadre, WDPolice police, WDCouleur couleur) {
 		garder("enteteColonne", hauteur, a, cadre, police, couleur);
 	}
 
