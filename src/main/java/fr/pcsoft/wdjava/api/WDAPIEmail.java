@@ -245,12 +245,12 @@ public class WDAPIEmail {
      * flags with no email. Anything else is treated as the email, with flags 0. The argument is
      * dereferenced, so it must not be null; the no-argument form covers that case.
      */
-    public static final WDObjet emailConstruitSource(WDObjet p_param1) {
-        if (p_param1.checkType(NumericType.class) != null) {
+    public static final WDObjet emailConstruitSource(WDObjet p_emailOuParametres) {
+        if (p_emailOuParametres.checkType(NumericType.class) != null) {
             // Numeric argument: flags only, no email.
-            return WDAPIEmail.emailConstruitSource(null, p_param1.getInt());
+            return WDAPIEmail.emailConstruitSource(null, p_emailOuParametres.getInt());
         }
-        return WDAPIEmail.emailConstruitSource(p_param1, 0);
+        return WDAPIEmail.emailConstruitSource(p_emailOuParametres, 0);
     }
 
     public static final WDObjet emailConstruitSource() {
@@ -278,8 +278,8 @@ public class WDAPIEmail {
     /**
      * Session-less form. As in emailChangeEtat, errors on the email name parameter 2.
      */
-    public static final WDObjet emailCopie(WDObjet p_param1, String p_param2) {
-        return WDAPIEmail.emailCopie(null, p_param1, p_param2);
+    public static final WDObjet emailCopie(WDObjet p_email, String p_dossier) {
+        return WDAPIEmail.emailCopie(null, p_email, p_dossier);
     }
 	//------------------------------------------------------------------------------------	
     // EMAIL_DESABONNE_DU_DOSSIER()
@@ -365,18 +365,18 @@ public class WDAPIEmail {
     /**
      * A numeric second argument is the parameter flags, with no email. Otherwise the argument is
      * converted to WDEmail here, and the three-argument form converts it again under the same
-     * parameter number 2. p_param2 must not be null.
+     * parameter number 2. p_emailOuParametres must not be null.
      */
-    public static final WDObjet emailEnvoieMessage(WDObjet p_param1, WDObjet p_param2) {
-        if (p_param2.checkType(NumericType.class) != null) {
-            return WDAPIEmail.emailEnvoieMessage(p_param1, null, p_param2.getInt());
+    public static final WDObjet emailEnvoieMessage(WDObjet p_serveurSMTP, WDObjet p_emailOuParametres) {
+        if (p_emailOuParametres.checkType(NumericType.class) != null) {
+            return WDAPIEmail.emailEnvoieMessage(p_serveurSMTP, null, p_emailOuParametres.getInt());
         }
-        return WDAPIEmail.emailEnvoieMessage(p_param1, toWDEmail(p_param2, 2), 0);
+        return WDAPIEmail.emailEnvoieMessage(p_serveurSMTP, toWDEmail(p_emailOuParametres, 2), 0);
     }
 
-    public static final WDObjet emailEnvoieMessage(WDObjet p_param1) {
+    public static final WDObjet emailEnvoieMessage(WDObjet p_serveurSMTP) {
         // No email and parameters 0.
-        return WDAPIEmail.emailEnvoieMessage(p_param1, null, 0);
+        return WDAPIEmail.emailEnvoieMessage(p_serveurSMTP, null, 0);
     }
 
 	//------------------------------------------------------------------------------------	
@@ -431,21 +431,21 @@ public class WDAPIEmail {
     /**
      * With no email, the two strings are the HTML text and the file name, and the mode is 0.
      */
-    public static final void emailImporteHTML(String p_param1, String p_param2) {
-        WDAPIEmail.emailImporteHTML(null, p_param1, p_param2, 0);
+    public static final void emailImporteHTML(String p_chaineHTML, String p_nomFichier) {
+        WDAPIEmail.emailImporteHTML(null, p_chaineHTML, p_nomFichier, 0);
     }
 
     /**
      * The first argument decides the layout. An email gives (email, HTML, file name) with mode 0.
-     * Anything else gives (HTML, file name, mode). p_param1 and p_param3 are dereferenced, so
+     * Anything else gives (HTML, file name, mode). p_emailOuChaineHTML and p_nomFichierOuMode are dereferenced, so
      * neither may be null.
      */
-    public static final void emailImporteHTML(WDObjet p_param1, String p_param2, WDObjet p_param3) {
-        WDEmail wdEmail = p_param1.checkType(WDEmail.class);
+    public static final void emailImporteHTML(WDObjet p_emailOuChaineHTML, String p_chaineHTMLOuNomFichier, WDObjet p_nomFichierOuMode) {
+        WDEmail wdEmail = p_emailOuChaineHTML.checkType(WDEmail.class);
         if (wdEmail != null) {
-            WDAPIEmail.emailImporteHTML(wdEmail, p_param2, p_param3.getString(), 0);
+            WDAPIEmail.emailImporteHTML(wdEmail, p_chaineHTMLOuNomFichier, p_nomFichierOuMode.getString(), 0);
         } else {
-            WDAPIEmail.emailImporteHTML(null, p_param1.getString(), p_param2, p_param3.getInt());
+            WDAPIEmail.emailImporteHTML(null, p_emailOuChaineHTML.getString(), p_chaineHTMLOuNomFichier, p_nomFichierOuMode.getInt());
         }
     }
 
@@ -524,9 +524,9 @@ public class WDAPIEmail {
 		}
     }
 
-    public static final WDObjet emailListeDossier(WDObjet p_param1) {
+    public static final WDObjet emailListeDossier(WDObjet p_emailSessionIMAP) {
         // The parameters default to 0.
-        return WDAPIEmail.emailListeDossier(p_param1, 0);
+        return WDAPIEmail.emailListeDossier(p_emailSessionIMAP, 0);
     }
     
     /**
@@ -550,14 +550,14 @@ public class WDAPIEmail {
     /**
      * The second argument is either an email to fill or a subject filter. Any value that is not a
      * WDEmail is read as a string subject, with no email. With an email, the subject defaults to
-     * ALL_SELECTOR. p_param must not be null, since it is dereferenced.
+     * ALL_SELECTOR. p_emailOuSujet must not be null, since it is dereferenced.
      */
-    public static final WDObjet emailLitDernier(WDObjet p_serveurPOP3, WDObjet p_param) {
-        WDEmail wdEmail = p_param.checkType(WDEmail.class);
+    public static final WDObjet emailLitDernier(WDObjet p_serveurPOP3, WDObjet p_emailOuSujet) {
+        WDEmail wdEmail = p_emailOuSujet.checkType(WDEmail.class);
         if (wdEmail != null) {
             return WDAPIEmail.emailLitDernier(p_serveurPOP3, wdEmail, ALL_SELECTOR);
         }
-        return WDAPIEmail.emailLitDernier(p_serveurPOP3, null, p_param.getString());
+        return WDAPIEmail.emailLitDernier(p_serveurPOP3, null, p_emailOuSujet.getString());
     }
 
     public static final WDObjet emailLitDernier(WDObjet p_serveurPOP3) {
@@ -580,12 +580,12 @@ public class WDAPIEmail {
     /**
      * Same email-or-subject dispatch as emailLitDernier, for headers only.
      */
-    public static final WDObjet emailLitEnteteDernier(WDObjet p_serveurPOP3, WDObjet p_param) {
-        WDEmail wdEmail = p_param.checkType(WDEmail.class);
+    public static final WDObjet emailLitEnteteDernier(WDObjet p_serveurPOP3, WDObjet p_emailOuSujet) {
+        WDEmail wdEmail = p_emailOuSujet.checkType(WDEmail.class);
         if (wdEmail != null) {
             return WDAPIEmail.emailLitEnteteDernier(p_serveurPOP3, wdEmail, ALL_SELECTOR);
         }
-        return WDAPIEmail.emailLitEnteteDernier(p_serveurPOP3, null, p_param.getString());
+        return WDAPIEmail.emailLitEnteteDernier(p_serveurPOP3, null, p_emailOuSujet.getString());
     }
 
     public static final WDObjet emailLitEnteteDernier(WDObjet p_serveurPOP3) {
@@ -626,12 +626,12 @@ public class WDAPIEmail {
     /**
      * Same email-or-subject dispatch as emailLitDernier.
      */
-    public static final WDObjet emailLitEntetePrecedent(WDObjet p_serveurPOP3, WDObjet p_param) {
-        WDEmail wdEmail = p_param.checkType(WDEmail.class);
+    public static final WDObjet emailLitEntetePrecedent(WDObjet p_serveurPOP3, WDObjet p_emailOuSujet) {
+        WDEmail wdEmail = p_emailOuSujet.checkType(WDEmail.class);
         if (wdEmail != null) {
             return WDAPIEmail.emailLitEntetePrecedent(p_serveurPOP3, wdEmail, ALL_SELECTOR);
         }
-        return WDAPIEmail.emailLitEntetePrecedent(p_serveurPOP3, null, p_param.getString());
+        return WDAPIEmail.emailLitEntetePrecedent(p_serveurPOP3, null, p_emailOuSujet.getString());
     }
 
     public static final WDObjet emailLitEntetePrecedent(WDObjet p_serveurPOP3) {
@@ -654,12 +654,12 @@ public class WDAPIEmail {
     /**
      * Same email-or-subject dispatch as emailLitDernier.
      */
-    public static final WDObjet emailLitEntetePremier(WDObjet p_serveurPOP3, WDObjet p_param) {
-        WDEmail wdEmail = p_param.checkType(WDEmail.class);
+    public static final WDObjet emailLitEntetePremier(WDObjet p_serveurPOP3, WDObjet p_emailOuSujet) {
+        WDEmail wdEmail = p_emailOuSujet.checkType(WDEmail.class);
         if (wdEmail != null) {
             return WDAPIEmail.emailLitEntetePremier(p_serveurPOP3, wdEmail, ALL_SELECTOR);
         }
-        return WDAPIEmail.emailLitEntetePremier(p_serveurPOP3, null, p_param.getString());
+        return WDAPIEmail.emailLitEntetePremier(p_serveurPOP3, null, p_emailOuSujet.getString());
     }
 
     public static final WDObjet emailLitEntetePremier(WDObjet p_serveurPOP3) {
@@ -682,12 +682,12 @@ public class WDAPIEmail {
     /**
      * Same email-or-subject dispatch as emailLitDernier.
      */
-    public static final WDObjet emailLitEnteteSuivant(WDObjet p_serveurPOP3, WDObjet p_param) {
-        WDEmail wdEmail = p_param.checkType(WDEmail.class);
+    public static final WDObjet emailLitEnteteSuivant(WDObjet p_serveurPOP3, WDObjet p_emailOuSujet) {
+        WDEmail wdEmail = p_emailOuSujet.checkType(WDEmail.class);
         if (wdEmail != null) {
             return WDAPIEmail.emailLitEnteteSuivant(p_serveurPOP3, wdEmail, ALL_SELECTOR);
         }
-        return WDAPIEmail.emailLitEnteteSuivant(p_serveurPOP3, null, p_param.getString());
+        return WDAPIEmail.emailLitEnteteSuivant(p_serveurPOP3, null, p_emailOuSujet.getString());
     }
 
     public static final WDObjet emailLitEnteteSuivant(WDObjet p_serveurPOP3) {
@@ -728,12 +728,12 @@ public class WDAPIEmail {
     /**
      * Same email-or-subject dispatch as emailLitDernier.
      */
-    public static final WDObjet emailLitPrecedent(WDObjet p_serveurPOP3, WDObjet p_param) {
-        WDEmail wdEmail = p_param.checkType(WDEmail.class);
+    public static final WDObjet emailLitPrecedent(WDObjet p_serveurPOP3, WDObjet p_emailOuSujet) {
+        WDEmail wdEmail = p_emailOuSujet.checkType(WDEmail.class);
         if (wdEmail != null) {
             return WDAPIEmail.emailLitPrecedent(p_serveurPOP3, wdEmail, ALL_SELECTOR);
         }
-        return WDAPIEmail.emailLitPrecedent(p_serveurPOP3, null, p_param.getString());
+        return WDAPIEmail.emailLitPrecedent(p_serveurPOP3, null, p_emailOuSujet.getString());
     }
 
     public static final WDObjet emailLitPrecedent(WDObjet p_serveurPOP3) {
@@ -756,12 +756,12 @@ public class WDAPIEmail {
     /**
      * Same email-or-subject dispatch as emailLitDernier.
      */
-    public static final WDObjet emailLitPremier(WDObjet p_serveurPOP3, WDObjet p_param) {
-        WDEmail wdEmail = p_param.checkType(WDEmail.class);
+    public static final WDObjet emailLitPremier(WDObjet p_serveurPOP3, WDObjet p_emailOuSujet) {
+        WDEmail wdEmail = p_emailOuSujet.checkType(WDEmail.class);
         if (wdEmail != null) {
             return WDAPIEmail.emailLitPremier(p_serveurPOP3, wdEmail, ALL_SELECTOR);
         }
-        return WDAPIEmail.emailLitPremier(p_serveurPOP3, null, p_param.getString());
+        return WDAPIEmail.emailLitPremier(p_serveurPOP3, null, p_emailOuSujet.getString());
     }
 
     public static final WDObjet emailLitPremier(WDObjet p_serveurPOP3) {
@@ -784,12 +784,12 @@ public class WDAPIEmail {
     /**
      * Same email-or-subject dispatch as emailLitDernier.
      */
-    public static final WDObjet emailLitSuivant(WDObjet p_serveurPOP3, WDObjet p_param) {
-        WDEmail wdEmail = p_param.checkType(WDEmail.class);
+    public static final WDObjet emailLitSuivant(WDObjet p_serveurPOP3, WDObjet p_emailOuSujet) {
+        WDEmail wdEmail = p_emailOuSujet.checkType(WDEmail.class);
         if (wdEmail != null) {
             return WDAPIEmail.emailLitSuivant(p_serveurPOP3, wdEmail, ALL_SELECTOR);
         }
-        return WDAPIEmail.emailLitSuivant(p_serveurPOP3, null, p_param.getString());
+        return WDAPIEmail.emailLitSuivant(p_serveurPOP3, null, p_emailOuSujet.getString());
     }
 
     public static final WDObjet emailLitSuivant(WDObjet p_serveurPOP3) {
@@ -907,20 +907,20 @@ public class WDAPIEmail {
 		}
     }
 
-    public static final WDObjet emailOuvreSession(String p_param1, String p_param2, String p_param3, String p_param4, int p_param5) {
+    public static final WDObjet emailOuvreSession(String p_serveurSMTP, String p_serveurPOP3, String p_utilisateur, String p_motDePasse, int p_portPOP3) {
         // The fifth argument is the POP3 port. SMTP stays on 25.
-        return WDAPIEmail.emailOuvreSession(p_param1, p_param2, p_param3, p_param4, p_param5, 25);
+        return WDAPIEmail.emailOuvreSession(p_serveurSMTP, p_serveurPOP3, p_utilisateur, p_motDePasse, p_portPOP3, 25);
     }
 
-    public static final WDObjet emailOuvreSession(String p_param1, String p_param2, String p_param3, String p_param4) {
+    public static final WDObjet emailOuvreSession(String p_serveurSMTP, String p_serveurPOP3, String p_utilisateur, String p_motDePasse) {
         // Default ports: 110 for POP3 and 25 for SMTP.
-        return WDAPIEmail.emailOuvreSession(p_param1, p_param2, p_param3, p_param4, 110, 25);
+        return WDAPIEmail.emailOuvreSession(p_serveurSMTP, p_serveurPOP3, p_utilisateur, p_motDePasse, 110, 25);
     }
 
-    public static final WDObjet emailOuvreSession(String p_param1, String p_param2, String p_param3) {
+    public static final WDObjet emailOuvreSession(String p_serveurSMTP, String p_serveurPOP3, String p_utilisateur) {
         // With no password argument, an empty password is used, along with the default ports 110
         // and 25.
-        return WDAPIEmail.emailOuvreSession(p_param1, p_param2, p_param3, "", 110, 25);
+        return WDAPIEmail.emailOuvreSession(p_serveurSMTP, p_serveurPOP3, p_utilisateur, "", 110, 25);
     }
 
     //------------------------------------------------------------------------------------	
@@ -938,14 +938,14 @@ public class WDAPIEmail {
 		}
     }
 
-    public static final WDObjet emailOuvreSessionIMAP(String p_param1, String p_param2, String p_param3, int p_param4) {
+    public static final WDObjet emailOuvreSessionIMAP(String p_serveurIMAP, String p_utilisateur, String p_motDePasse, int p_port) {
         // The port is given, and the parameters default to 0.
-        return WDAPIEmail.emailOuvreSessionIMAP(p_param1, p_param2, p_param3, p_param4, 0);
+        return WDAPIEmail.emailOuvreSessionIMAP(p_serveurIMAP, p_utilisateur, p_motDePasse, p_port, 0);
     }
 
-    public static final WDObjet emailOuvreSessionIMAP(String p_param1, String p_param2, String p_param3) {
+    public static final WDObjet emailOuvreSessionIMAP(String p_serveurIMAP, String p_utilisateur, String p_motDePasse) {
         // Default IMAP port 143, parameters 0.
-        return WDAPIEmail.emailOuvreSessionIMAP(p_param1, p_param2, p_param3, 143, 0);
+        return WDAPIEmail.emailOuvreSessionIMAP(p_serveurIMAP, p_utilisateur, p_motDePasse, 143, 0);
     }
 
     //------------------------------------------------------------------------------------	
@@ -963,14 +963,14 @@ public class WDAPIEmail {
 		}
     }
 
-    public static final WDObjet emailOuvreSessionPOP3(String p_param1, String p_param2, String p_param3, int p_param4) {
+    public static final WDObjet emailOuvreSessionPOP3(String p_serveurPOP3, String p_utilisateur, String p_motDePasse, int p_port) {
         // The port is given, and the parameters default to 0.
-        return WDAPIEmail.emailOuvreSessionPOP3(p_param1, p_param2, p_param3, p_param4, 0);
+        return WDAPIEmail.emailOuvreSessionPOP3(p_serveurPOP3, p_utilisateur, p_motDePasse, p_port, 0);
     }
 
-    public static final WDObjet emailOuvreSessionPOP3(String p_param1, String p_param2, String p_param3) {
+    public static final WDObjet emailOuvreSessionPOP3(String p_serveurPOP3, String p_utilisateur, String p_motDePasse) {
         // Default POP3 port 110, parameters 0.
-        return WDAPIEmail.emailOuvreSessionPOP3(p_param1, p_param2, p_param3, 110, 0);
+        return WDAPIEmail.emailOuvreSessionPOP3(p_serveurPOP3, p_utilisateur, p_motDePasse, 110, 0);
     }
 
     //------------------------------------------------------------------------------------	
@@ -994,33 +994,33 @@ public class WDAPIEmail {
      * "pw", 465, true, 0) opens with sender "", password "pw" and port 465. Otherwise they are
      * (server, sender, password, port, SSL), with parameters 0.
      */
-    public static final WDObjet emailOuvreSessionSMTP(String p_param1, String p_param2, WDObjet p_param3, WDObjet p_param4, WDObjet p_param5) {
-        if (p_param3.checkType(NumericType.class) != null) {
-            return WDAPIEmail.emailOuvreSessionSMTP(p_param1, "", p_param2, p_param3.getInt(), p_param4.getBoolean(), p_param5.getInt());
+    public static final WDObjet emailOuvreSessionSMTP(String p_serveurSMTP, String p_expediteurOuMotDePasse, WDObjet p_motDePasseOuPort, WDObjet p_portOuModeSSL, WDObjet p_modeSSLOuParametres) {
+        if (p_motDePasseOuPort.checkType(NumericType.class) != null) {
+            return WDAPIEmail.emailOuvreSessionSMTP(p_serveurSMTP, "", p_expediteurOuMotDePasse, p_motDePasseOuPort.getInt(), p_portOuModeSSL.getBoolean(), p_modeSSLOuParametres.getInt());
         }
-        return WDAPIEmail.emailOuvreSessionSMTP(p_param1, p_param2, p_param3.getString(), p_param4.getInt(), p_param5.getBoolean(), 0);
+        return WDAPIEmail.emailOuvreSessionSMTP(p_serveurSMTP, p_expediteurOuMotDePasse, p_motDePasseOuPort.getString(), p_portOuModeSSL.getInt(), p_modeSSLOuParametres.getBoolean(), 0);
     }
 
     /**
      * Same dispatch, one argument shorter. A numeric third value gives (server, password, port,
      * SSL). Otherwise the values are (server, sender, password, port), with SSL off.
      */
-    public static final WDObjet emailOuvreSessionSMTP(String p_param1, String p_param2, WDObjet p_param3, WDObjet p_param4) {
-        if (p_param3.checkType(NumericType.class) != null) {
-            return WDAPIEmail.emailOuvreSessionSMTP(p_param1, "", p_param2, p_param3.getInt(), p_param4.getBoolean(), 0);
+    public static final WDObjet emailOuvreSessionSMTP(String p_serveurSMTP, String p_expediteurOuMotDePasse, WDObjet p_motDePasseOuPort, WDObjet p_portOuModeSSL) {
+        if (p_motDePasseOuPort.checkType(NumericType.class) != null) {
+            return WDAPIEmail.emailOuvreSessionSMTP(p_serveurSMTP, "", p_expediteurOuMotDePasse, p_motDePasseOuPort.getInt(), p_portOuModeSSL.getBoolean(), 0);
         }
-        return WDAPIEmail.emailOuvreSessionSMTP(p_param1, p_param2, p_param3.getString(), p_param4.getInt(), false, 0);
+        return WDAPIEmail.emailOuvreSessionSMTP(p_serveurSMTP, p_expediteurOuMotDePasse, p_motDePasseOuPort.getString(), p_portOuModeSSL.getInt(), false, 0);
     }
 
     /**
      * A numeric third value gives (server, password, port). Otherwise the values are (server,
      * sender, password), on port 25 without SSL.
      */
-    public static final WDObjet emailOuvreSessionSMTP(String p_param1, String p_param2, WDObjet p_param3) {
-        if (p_param3.checkType(NumericType.class) != null) {
-            return WDAPIEmail.emailOuvreSessionSMTP(p_param1, "", p_param2, p_param3.getInt(), false, 0);
+    public static final WDObjet emailOuvreSessionSMTP(String p_serveurSMTP, String p_expediteurOuMotDePasse, WDObjet p_motDePasseOuPort) {
+        if (p_motDePasseOuPort.checkType(NumericType.class) != null) {
+            return WDAPIEmail.emailOuvreSessionSMTP(p_serveurSMTP, "", p_expediteurOuMotDePasse, p_motDePasseOuPort.getInt(), false, 0);
         }
-        return WDAPIEmail.emailOuvreSessionSMTP(p_param1, p_param2, p_param3.getString(), 25, false, 0);
+        return WDAPIEmail.emailOuvreSessionSMTP(p_serveurSMTP, p_expediteurOuMotDePasse, p_motDePasseOuPort.getString(), 25, false, 0);
     }
 
     /**
@@ -1095,9 +1095,9 @@ public class WDAPIEmail {
 		}
     }
 
-    public static final WDObjet emailRecupereTout(WDObjet p_param1) {
+    public static final WDObjet emailRecupereTout(WDObjet p_source) {
         // The default parameter is DEFAULT_MODE, the same value the "last" readers use.
-        return WDAPIEmail.emailRecupereTout(p_param1, DEFAULT_MODE);
+        return WDAPIEmail.emailRecupereTout(p_source, DEFAULT_MODE);
     }
     
 	//------------------------------------------------------------------------------------	
@@ -1148,9 +1148,9 @@ public class WDAPIEmail {
 		}
     }
 
-    public static final WDObjet emailSupprimeMessage(WDObjet p_param1) {
+    public static final WDObjet emailSupprimeMessage(WDObjet p_serveurPOP3) {
         // No email: null is passed to deleteMessage.
-        return WDAPIEmail.emailSupprimeMessage(p_param1, null);
+        return WDAPIEmail.emailSupprimeMessage(p_serveurPOP3, null);
     }
     
 	//------------------------------------------------------------------------------------	
@@ -1168,10 +1168,10 @@ public class WDAPIEmail {
 		}
     }
 
-    public static final WDObjet emailTailleMessage(WDObjet p_param1) {
+    public static final WDObjet emailTailleMessage(WDObjet p_serveurPOP3) {
         // -1 is passed as the message number when none is given. How it is interpreted is decided
         // by getMessageSize.
-        return WDAPIEmail.emailTailleMessage(p_param1, -1);
+        return WDAPIEmail.emailTailleMessage(p_serveurPOP3, -1);
     }
     
 	//------------------------------------------------------------------------------------	
@@ -1189,8 +1189,8 @@ public class WDAPIEmail {
 		}
     }
 
-    public static final WDObjet emailVerifieAdresse(String p_param1) {
+    public static final WDObjet emailVerifieAdresse(String p_adresse) {
         // The flags default to 0.
-        return WDAPIEmail.emailVerifieAdresse(p_param1, 0);
+        return WDAPIEmail.emailVerifieAdresse(p_adresse, 0);
     }
 }
