@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 2's jobs, tried as a user through the console device: the launcher starts the app as Android would.
+ * The app's start and windows, tried as a user through the console device: the launcher starts the app as Android would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {

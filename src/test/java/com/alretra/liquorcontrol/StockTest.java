@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 3's jobs of the controls bound to data, tried through the console device against the database server stand-in.
+ * The jobs of the controls bound to data, tried through the console device against the database server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockTest {
