@@ -115,7 +115,7 @@ public class WDBottomSheet extends WDChampFenetreInterne {
     behavior.setSaveFlags(-1);
 
     // Hauteur de l'état "replié"
-    final int collapsedPeekHeight = SizeUtils.convertToPixels(56.0F, 3);
+    final int collapsedPeekHeight = SizeUtils.convertToPixels(56.0F, SizeUtils.UNITE_DP);
     behavior.setPeekHeight(collapsedPeekHeight);
     collapsedHeight = encodeHeight(behavior.getPeekHeight(), UNIT_PIXELS);
 
@@ -163,7 +163,7 @@ public class WDBottomSheet extends WDChampFenetreInterne {
 
   @Override
   public View getCompPrincipal() {
-    return ((View) contentLayout);
+    return contentLayout;
   }
 
   @Override
@@ -309,7 +309,7 @@ public class WDBottomSheet extends WDChampFenetreInterne {
     int height = p_inHeight;
 
     switch (p_inUnit) {
-      case Integer.MIN_VALUE:
+      case UNIT_AUTO:
         if (height != SIZE_ZERO) {
           height = SIZE_ONE;
         }
@@ -343,9 +343,9 @@ public class WDBottomSheet extends WDChampFenetreInterne {
       // unsupported branch.
       switch ((int) p_value) {
         case -2:
-          return encodeHeight(SIZE_ONE, Integer.MIN_VALUE);
+          return encodeHeight(SIZE_ONE, UNIT_AUTO);
         case -1:
-          return encodeHeight(SIZE_ZERO, Integer.MIN_VALUE);
+          return encodeHeight(SIZE_ZERO, UNIT_AUTO);
         default:
           ErrorLogger.signalError("Taille prédéfinie non supporté");
           return encodeHeight(0, UNIT_NONE);
@@ -436,7 +436,7 @@ public class WDBottomSheet extends WDChampFenetreInterne {
     double result = 0;
     int size = getSize(p_heightSpec);
     switch (getUnit(p_heightSpec)) {
-      case Integer.MIN_VALUE:
+      case UNIT_AUTO:
         switch (size) {
           case SIZE_ZERO:
             result = -1.0;
@@ -477,13 +477,13 @@ public class WDBottomSheet extends WDChampFenetreInterne {
                                            int hauteurEtendue,
                                            int uniteEtendue) {
 
-    collapsedHeight = encodeHeight(uniteReduite == 0 ? SizeUtils.convertToPixels(hauteurReduite, 3) : hauteurReduite,
-                                   uniteReduite << 30);
-    halfExpandedHeight = encodeHeight(uniteIntermediaire == 0 ? SizeUtils.convertToPixels(hauteurIntermediaire, 3)
+    collapsedHeight = encodeHeight(uniteReduite == 0 ? SizeUtils.convertToPixels(hauteurReduite, SizeUtils.UNITE_DP) : hauteurReduite,
+                                   uniteReduite << SHIFT_UNIT);
+    halfExpandedHeight = encodeHeight(uniteIntermediaire == 0 ? SizeUtils.convertToPixels(hauteurIntermediaire, SizeUtils.UNITE_DP)
                                                               : hauteurIntermediaire,
-                                      uniteIntermediaire << 30);
-    expandedHeight = encodeHeight(uniteEtendue == 0 ? SizeUtils.convertToPixels(hauteurEtendue, 3) : hauteurEtendue,
-                                  uniteEtendue << 30);
+                                      uniteIntermediaire << SHIFT_UNIT);
+    expandedHeight = encodeHeight(uniteEtendue == 0 ? SizeUtils.convertToPixels(hauteurEtendue, SizeUtils.UNITE_DP) : hauteurEtendue,
+                                  uniteEtendue << SHIFT_UNIT);
   }
 
   /**
@@ -635,7 +635,7 @@ public class WDBottomSheet extends WDChampFenetreInterne {
         case UNIT_PERCENT:
           viewHeight = (int) Math.round(getSize(collapsedHeight) * (double) usableHeight / 100);
           break;
-        case Integer.MIN_VALUE:
+        case UNIT_AUTO:
           if (getSize(collapsedHeight) == SIZE_ONE) {
             viewHeight = usableHeight / 2;
           } else {
@@ -667,7 +667,7 @@ public class WDBottomSheet extends WDChampFenetreInterne {
         case UNIT_PERCENT:
           halfViewRatio = (float) getSize(halfExpandedHeight) / 100;
           break;
-        case Integer.MIN_VALUE:
+        case UNIT_AUTO:
           if (getSize(halfExpandedHeight) == SIZE_ONE) {
             halfViewRatio = 0.5F;
           } else {
@@ -709,7 +709,7 @@ public class WDBottomSheet extends WDChampFenetreInterne {
           viewHeight = (int) Math.round(getSize(expandedHeight) * (double) usableHeight / 100);
           collapsedTranslationHeight = usableHeight - viewHeight;
           break;
-        case Integer.MIN_VALUE:
+        case UNIT_AUTO:
           if (getSize(expandedHeight) == SIZE_ONE) {
             viewHeight = (int) Math.round((double) usableHeight / 2);
             collapsedTranslationHeight = usableHeight - viewHeight;
@@ -879,8 +879,7 @@ public class WDBottomSheet extends WDChampFenetreInterne {
     p_fenetreInterne.setAutoAnchoring(true, true);
     // updateHeight never sizes the layout below this minimum.
     contentLayout.setMinimumHeight(p_fenetreInterne._getHauteurInitiale());
-    // -1 and -1 are MATCH_PARENT for width and height.
-    contentLayout.addView(p_fenetreInterne.getCompConteneur(), -1, -1);
+    contentLayout.addView(p_fenetreInterne.getCompConteneur(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
   }
 
   @Override
@@ -911,14 +910,14 @@ public class WDBottomSheet extends WDChampFenetreInterne {
   /**
    * Réalise l'affichage ou la suppression des effets des coins arrondis.
    */
-  private void setRoundedCorners(boolean inState) {
+  private void setRoundedCorners(boolean enabled) {
     // Only the two top corners are rounded. The transparent shape serves as the outline used to
     // clip the children.
-    if (roundedCorners != inState) {
-      roundedCorners = inState;
+    if (roundedCorners != enabled) {
+      roundedCorners = enabled;
 
-      if (inState) {
-        final int cornerRound = SizeUtils.convertToPixels(16.0F, 3);
+      if (enabled) {
+        final int cornerRound = SizeUtils.convertToPixels(16.0F, SizeUtils.UNITE_DP);
 
         final ShapeDrawable sheetBackgroundShape = new ShapeDrawable(new RoundRectShape(new float[] {cornerRound,
                                                                                                      cornerRound,
