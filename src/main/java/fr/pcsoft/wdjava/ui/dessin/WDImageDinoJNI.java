@@ -188,8 +188,8 @@ public class WDImageDinoJNI extends WDObjetPoo
 	/**
 	 * Wraps an existing native handle instead of creating a new object.
 	 */
-	public WDImageDinoJNI(long i) {
-		super(i);
+	public WDImageDinoJNI(long pHandle) {
+		super(pHandle);
 	}
 
 	public WDImageDinoJNI()
@@ -236,9 +236,9 @@ public class WDImageDinoJNI extends WDObjetPoo
 		}
 
 		@Override
-		public WDImageDinoJNI create(long l)
+		public WDImageDinoJNI create(long pHandle)
 		{
-			return new WDImageDinoJNI(l);
+			return new WDImageDinoJNI(pHandle);
 		}
 	};
 

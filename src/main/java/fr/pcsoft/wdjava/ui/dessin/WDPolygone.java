@@ -96,7 +96,7 @@ public class WDPolygone extends WDObjetPoo
 	public WDGraphicObjects.PointData[] getPoints() {
 		// The total count is cast to int, and each element value must be a PointData. An empty
 		// list gives an empty array.
-		final IWDCollection coll = (IWDCollection) getPointList();
+		final IWDCollection coll = getPointList();
 		final int count = (int) coll.getNbElementTotal();
 		final WDGraphicObjects.PointData[] p = new WDGraphicObjects.PointData[count];
 		for (int i=0;i<count;i++) {
@@ -155,7 +155,7 @@ public class WDPolygone extends WDObjetPoo
 		switch( pPropriete )
 		{
 			case PROP_POINT:
-				return (WDObjet) getPointList();
+				return getPointList();
 			default:
 			{
 				WDErreurManager.signalerProprieteInconnue( pPropriete );
@@ -192,8 +192,8 @@ public class WDPolygone extends WDObjetPoo
 
 
 
-	public WDPolygone(long i) {
-		super(i);
+	public WDPolygone(long pHandle) {
+		super(pHandle);
 	}
 
 	public WDPolygone()
@@ -236,9 +236,9 @@ public class WDPolygone extends WDObjetPoo
 		}
 
 		@Override
-		public WDPolygone create(long l)
+		public WDPolygone create(long pHandle)
 		{
-			return new WDPolygone(l);
+			return new WDPolygone(pHandle);
 		}
 	};
 
