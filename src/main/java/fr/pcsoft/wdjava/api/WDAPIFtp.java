@@ -321,10 +321,10 @@ public class WDAPIFtp {
 		}
 	}
 	
-	public static WDBooleen ftpSupprimeFichier(WDObjet pNumConnexion,String pNomRep) {
+	public static WDBooleen ftpSupprimeFichier(WDObjet pNumConnexion,String pNomFichier) {
 		WDContexte ctx=ContextManager.enter( "FTP_SUPPRIME_FICHIER" );
     	try {
-  	      return new WDBooleen(FtpConnectionManager.deleteFile(pNumConnexion, pNomRep));
+  	      return new WDBooleen(FtpConnectionManager.deleteFile(pNumConnexion, pNomFichier));
 		} catch (WDReturnException e) {
 			  WDErreurManager.handleException(e);
 			  return new WDBooleen(false);
@@ -398,9 +398,8 @@ public class WDAPIFtp {
 	public static WDObjet ftpEnvoie(WDObjet pNumConnexion,String pCheminFichier, String pNomFichier, WDCallback pCallback) {
 		// Un numérique passé à la place de la callback est un numéro de callback
 		if( pCallback instanceof WDObjet) {
-			WDObjet _callback = (WDObjet)pCallback; 
-			if( _callback.checkType( WDNumeric.class) != null) {
-				return ftpEnvoie( pNumConnexion, pCheminFichier, pNomFichier, null, _callback.getInt());
+			if( pCallback.checkType( WDNumeric.class) != null) {
+				return ftpEnvoie( pNumConnexion, pCheminFichier, pNomFichier, null, pCallback.getInt());
 			}
 		}		
 		
@@ -423,9 +422,8 @@ public class WDAPIFtp {
 		// As in ftpEnvoie, a numeric value in the callback slot becomes the callback number and
 		// the callback is dropped.
 		if( pCallback instanceof WDObjet) {
-			WDObjet _callback = (WDObjet)pCallback; 
-			if( _callback.checkType( WDNumeric.class) != null) {
-				return ftpRecupere( pNumConnexion, pDepuis, pVers, null, ((WDObjet)_callback).getInt());
+			if( pCallback.checkType( WDNumeric.class) != null) {
+				return ftpRecupere( pNumConnexion, pDepuis, pVers, null, pCallback.getInt());
 			}
 		}		
 		
@@ -436,9 +434,8 @@ public class WDAPIFtp {
 		// As in ftpEnvoie, a numeric value in the callback slot becomes the callback number and
 		// the callback is dropped.
 		if( pCallback instanceof WDObjet) {
-			WDObjet _callback = (WDObjet)pCallback; 
-			if( _callback.checkType( WDNumeric.class) != null) {
-				return ftpRecupereFichier( pNumConnexion, pDepuis, pVers, null, ((WDObjet)_callback).getInt());
+			if( pCallback.checkType( WDNumeric.class) != null) {
+				return ftpRecupereFichier( pNumConnexion, pDepuis, pVers, null, pCallback.getInt());
 			}
 		}		
 		
@@ -667,21 +664,17 @@ public class WDAPIFtp {
 		
 	
 	public static WDObjet ftpEnvoie(WDObjet pNumConnexion,String pCheminFichier, String pNomFichier) {
-		// The cast to WDCallback picks the five-argument overload that takes a WDCallback and a
-		// callback number.
-		return ftpEnvoie( pNumConnexion, pCheminFichier, pNomFichier,  (WDCallback)null,0);
+		return ftpEnvoie( pNumConnexion, pCheminFichier, pNomFichier,  null,0);
 	}
 	
 	public static WDObjet ftpRecupere(WDObjet pNumConnexion,String pDepuis,String pVers) {
-		// The cast to WDCallback picks the overload taking a callback and a callback number, with
-		// no callback and number 0.
-		return ftpRecupere( pNumConnexion, pDepuis, pVers, (WDCallback)null, 0);
+		// No callback and number 0.
+		return ftpRecupere( pNumConnexion, pDepuis, pVers, null, 0);
     }
 
 	public static WDObjet ftpRecupereFichier(WDObjet pNumConnexion,String pDepuis,String pVers) {
-		// The cast to WDCallback picks the overload taking a callback and a callback number, with
-		// no callback and number 0.
-		return ftpRecupereFichier( pNumConnexion, pDepuis, pVers, (WDCallback)null, 0);
+		// No callback and number 0.
+		return ftpRecupereFichier( pNumConnexion, pDepuis, pVers, null, 0);
     }
 
 
@@ -710,9 +703,8 @@ public class WDAPIFtp {
 	public static WDObjet ftpTaille(WDObjet pNumConnexion) {
 		WDContexte ctx=ContextManager.enter( "FTP_TAILLE" );
     	try {
-  	      // The casts select the getSize(WDObjet, String) overload. A null file name is passed
-  	      // when no file is given.
-  	      return new WDEntier8(FtpConnectionManager.getSize((WDObjet)toFtpConnexion(pNumConnexion),(String)null));
+  	      // A null file name is passed when no file is given.
+  	      return new WDEntier8(FtpConnectionManager.getSize(toFtpConnexion(pNumConnexion),null));
 		} catch (WDReturnException e) {
 			  WDErreurManager.handleException(e);
 			  return new WDEntier8(e.getReturnValue_long());

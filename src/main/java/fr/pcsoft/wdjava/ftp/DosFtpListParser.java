@@ -24,15 +24,15 @@ public class DosFtpListParser implements FtpListParser {
 		dateFormat = null;
 	}
 
-	public FtpFileEntry parseEntry(String baseFolderA,String entryA) {
+	public FtpFileEntry parseEntry(String baseFolder,String line) {
 	    FtpFileEntry 	file;
 	    String[] 		parts;
 	    String 			filename = null;
 	    int 			end;
 	    
-	    file = new FtpFileEntry(baseFolderA);
+	    file = new FtpFileEntry(baseFolder);
 	    
-	    parts = entryA.split("\\s+");
+	    parts = line.split("\\s+");
 	    
 	    if(parts.length < MIN_FIELD_COUNT) {
 	    	return null;
@@ -55,13 +55,13 @@ public class DosFtpListParser implements FtpListParser {
 	    }
 	    
 	    // Recuperation du nom
-	    if(baseFolderA==null) {
+	    if(baseFolder==null) {
 		    // The first three fields are found one after another in the raw line, and the rest of
 		    // the line becomes the name, so spaces inside the name are kept. If a field is not
 		    // found, the name is empty.
 		    end = 0;
 		    for (int i = 0; i < MIN_FIELD_COUNT - 1; ++i) {
-			    end = entryA.indexOf(parts[i], end);
+			    end = line.indexOf(parts[i], end);
 			    if(end<0) { 
 			    	filename="";
 			    	break;
@@ -72,7 +72,7 @@ public class DosFtpListParser implements FtpListParser {
 			}
 		
 		    if(filename==null) {
-		    	filename= entryA.substring(end).trim();
+		    	filename= line.substring(end).trim();
 		    }
 		    file.setName(filename);
 	    }

@@ -77,7 +77,7 @@ public class FtpConnectionManager {
 	
 	public static final boolean changeDirectory(WDObjet connexion,String rep) throws WDException {
 		WDFTPConnexionWL		c;
-		if((c=(WDFTPConnexionWL)connexion.checkType(WDFTPConnexionWL.class))!=null) {
+		if((c=connexion.checkType(WDFTPConnexionWL.class))!=null) {
 			return WDJNIHelper.callBoolean(10,10,c.getIdentifiantJNI(),rep);
 		} else {
 			getConnection(connexion.getInt()).changeDirectory(rep);
@@ -87,7 +87,7 @@ public class FtpConnectionManager {
 
 	public static final boolean deleteFile(WDObjet connexion,String fichier) throws WDException {
 		WDFTPConnexionWL		c;
-		if((c=(WDFTPConnexionWL)connexion.checkType(WDFTPConnexionWL.class))!=null) {
+		if((c=connexion.checkType(WDFTPConnexionWL.class))!=null) {
 			return WDJNIHelper.callBoolean(10,12,c.getIdentifiantJNI(),fichier);
 		} else {
 			getConnection(connexion.getInt()).deleteFile(fichier);
@@ -97,7 +97,7 @@ public class FtpConnectionManager {
 	
 	public static final boolean deleteDirectory(WDObjet connexion,String dir) throws WDException {
 		WDFTPConnexionWL		c;
-		if((c=(WDFTPConnexionWL)connexion.checkType(WDFTPConnexionWL.class))!=null) {
+		if((c=connexion.checkType(WDFTPConnexionWL.class))!=null) {
 			return WDJNIHelper.callBoolean(10,11,c.getIdentifiantJNI(),dir);
 		} else {
 			getConnection(connexion.getInt()).removeDirectory(dir);
@@ -139,7 +139,7 @@ public class FtpConnectionManager {
 	
 	public static final boolean fileExists(WDObjet connexion,String src) throws WDException {
 		WDFTPConnexionWL		c;
-		if((c=(WDFTPConnexionWL)connexion.checkType(WDFTPConnexionWL.class))!=null) {
+		if((c=connexion.checkType(WDFTPConnexionWL.class))!=null) {
 			return WDJNIHelper.callBoolean(10,414,c.getIdentifiantJNI(),src);
 		} else {
 			return getConnection(connexion.getInt()).fileExists(src);
@@ -184,7 +184,7 @@ public class FtpConnectionManager {
 	}
 	
 	public static final String getCurrentDirectory(WDObjet connexion) throws WDException {
-		if((WDFTPConnexionWL)connexion.checkType(WDFTPConnexionWL.class)!=null) {
+		if(connexion.checkType(WDFTPConnexionWL.class)!=null) {
 			return WDJNIHelper.getString(10,10,connexion.getIdentifiantJNI());
 		} else {
 			return getConnection(connexion.getInt()).getWorkingDirectory();
@@ -193,7 +193,7 @@ public class FtpConnectionManager {
 	
 	public static final String getFileTime(WDObjet connexion,String rep,int bFilenameOnly) throws WDException {
 		WDFTPConnexionWL		c;
-		if((c=(WDFTPConnexionWL)connexion.checkType(WDFTPConnexionWL.class))!=null) {
+		if((c=connexion.checkType(WDFTPConnexionWL.class))!=null) {
 			return WDJNIHelper.callString(10,7,c.getIdentifiantJNI(),rep,bFilenameOnly);
 		} else {
 			return getConnection(connexion.getInt()).getFileInfo(rep,bFilenameOnly);
@@ -202,7 +202,7 @@ public class FtpConnectionManager {
 	
 	public static final long getSize(WDObjet connexion,String filename) throws WDException {
 		WDFTPConnexionWL	c;
-		if((c=(WDFTPConnexionWL)connexion.checkType(WDFTPConnexionWL.class))!=null) {
+		if((c=connexion.checkType(WDFTPConnexionWL.class))!=null) {
 			// A null filename selects the native form that takes no file argument.
 			if(filename==null) {
 				return WDJNIHelper.getLong(10,13,c.getIdentifiantJNI());
@@ -229,7 +229,7 @@ public class FtpConnectionManager {
 	@SuppressWarnings("deprecation")
 	public static final boolean retrieve(WDObjet connexion,String src,String dest,WDCallbackProcedure userCallback,int bInViewer) throws WDException {
 		WDFTPConnexionWL	c;
-		if((c=(WDFTPConnexionWL)connexion.checkType(WDFTPConnexionWL.class))!=null) {
+		if((c=connexion.checkType(WDFTPConnexionWL.class))!=null) {
 			if(userCallback==null) {
 				return WDJNIHelper.callBoolean(10,2,connexion.getIdentifiantJNI(),src,dest);
 			} else {
@@ -248,7 +248,7 @@ public class FtpConnectionManager {
 	
 	public static final String getFileDateTime(WDObjet connexion,String rep,int bFilenameOnly) throws WDException {
 		WDFTPConnexionWL	c;
-		if((c=(WDFTPConnexionWL)connexion.checkType(WDFTPConnexionWL.class))!=null) {
+		if((c=connexion.checkType(WDFTPConnexionWL.class))!=null) {
 			return WDJNIHelper.callString(10,413,c.getIdentifiantJNI(),rep,bFilenameOnly);
 		} else {
 			return getConnection(connexion.getInt()).getFileProperty(rep,bFilenameOnly,true);
@@ -291,7 +291,7 @@ public class FtpConnectionManager {
 	 */
 	public static final boolean disconnect(WDObjet connexion) throws WDException {
 		WDFTPConnexionWL	c;
-		if((c=(WDFTPConnexionWL)connexion.checkType(WDFTPConnexionWL.class))!=null) {
+		if((c=connexion.checkType(WDFTPConnexionWL.class))!=null) {
 			return WDJNIHelper.callBoolean(10, 6, c.getIdentifiantJNI());
 		} else {
 			int id=connexion.getInt();
@@ -311,7 +311,7 @@ public class FtpConnectionManager {
 	
 	public static final boolean createDirectory(WDObjet connexion,String path) throws WDException {
 		WDFTPConnexionWL	c;
-		if((c=(WDFTPConnexionWL)connexion.checkType(WDFTPConnexionWL.class))!=null) {
+		if((c=connexion.checkType(WDFTPConnexionWL.class))!=null) {
 			return WDJNIHelper.callBoolean(10,9,c.getIdentifiantJNI(),path);
 		} else {
 			FtpSession		session								= getConnection(connexion.getInt());
@@ -323,7 +323,7 @@ public class FtpConnectionManager {
 	
 	public static final boolean renameFile(WDObjet connexion,String sOldName,String sNewName) throws WDException {
 		WDFTPConnexionWL	c;
-		if((c=(WDFTPConnexionWL)connexion.checkType(WDFTPConnexionWL.class))!=null) {
+		if((c=connexion.checkType(WDFTPConnexionWL.class))!=null) {
 			return WDJNIHelper.callBoolean(10,8,c.getIdentifiantJNI(),sOldName,sNewName);
 		} else {
 			FtpSession		session								= getConnection(connexion.getInt());
@@ -334,7 +334,7 @@ public class FtpConnectionManager {
 	
 	public static final String getFileDate(WDObjet connexion,String filename,int bFullInformation) throws WDException {
 		WDFTPConnexionWL	c;
-		if((c=(WDFTPConnexionWL)connexion.checkType(WDFTPConnexionWL.class))!=null) {
+		if((c=connexion.checkType(WDFTPConnexionWL.class))!=null) {
 			return WDJNIHelper.callString(10,5,c.getIdentifiantJNI(),filename,bFullInformation);
 		} else {
 			return getConnection(connexion.getInt()).getFileProperty(filename,bFullInformation,false);
@@ -407,7 +407,7 @@ public class FtpConnectionManager {
 	
 	public static final int listFiles(WDObjet connexion,String dir,WDCallbackProcedure callback, int bMinimalList,WDObjet objRap) throws WDException {
 		WDFTPConnexionWL		c;
-		if((c=(WDFTPConnexionWL)connexion.checkType(WDFTPConnexionWL.class))!=null) {
+		if((c=connexion.checkType(WDFTPConnexionWL.class))!=null) {
 			if(objRap==null) {
 				return WDJNIHelper.callInt(10,0,c.getIdentifiantJNI(),dir,WDCallback.create(callback,-1,true),bMinimalList);
 			} else {
@@ -421,7 +421,7 @@ public class FtpConnectionManager {
 	
 	public static final boolean writeFile(WDObjet connexion,String file,WDObjet segment,WDObjet append,int offset, byte[] data) throws WDException {
 		WDFTPConnexionWL		c;
-		if((c=(WDFTPConnexionWL)connexion.checkType(WDFTPConnexionWL.class))!=null) {
+		if((c=connexion.checkType(WDFTPConnexionWL.class))!=null) {
 			return WDJNIHelper.callBoolean(10,127,c.getIdentifiantJNI(),file,segment,append,offset,data);
 		} else {
 			FtpSession session=getConnection(connexion.getInt());
@@ -432,7 +432,7 @@ public class FtpConnectionManager {
 	
 	public static final boolean writeFileData(WDObjet connexion,String file,WDObjet data) throws WDException {
 		WDFTPConnexionWL		c;
-		if((c=(WDFTPConnexionWL)connexion.checkType(WDFTPConnexionWL.class))!=null) {
+		if((c=connexion.checkType(WDFTPConnexionWL.class))!=null) {
 			return WDJNIHelper.callBoolean(10,127,c.getIdentifiantJNI(),file,data);
 		} else {
 			FtpSession session=getConnection(connexion.getInt());
@@ -444,7 +444,7 @@ public class FtpConnectionManager {
 	@SuppressWarnings("deprecation")	
 	public static final boolean send(WDObjet connexion,String sourceFile,String remoteName,WDCallbackProcedure callback, int bInViewer) throws WDException {
 		WDFTPConnexionWL		c;
-		if((c=(WDFTPConnexionWL)connexion.checkType(WDFTPConnexionWL.class))!=null) {
+		if((c=connexion.checkType(WDFTPConnexionWL.class))!=null) {
 			if(callback==null) return WDJNIHelper.callBoolean(10, 1,c.getIdentifiantJNI(),sourceFile,remoteName);
 			else return WDJNIHelper.callBoolean(10, 1,c.getIdentifiantJNI(),sourceFile,remoteName,WDCallback.create(callback, -1,true),bInViewer);
 		} else {
@@ -485,9 +485,9 @@ public class FtpConnectionManager {
 	 */
 	private final static synchronized void releaseConnection(int id) {
 		if(connections!=null && id>=0 && id<connections.size()) {
-			FtpSession connxion = connections.get(id);
-			if(connxion!=null) {
-				connxion.release();
+			FtpSession session = connections.get(id);
+			if(session!=null) {
+				session.release();
 				connections.set(id, null);
 			}
 		}

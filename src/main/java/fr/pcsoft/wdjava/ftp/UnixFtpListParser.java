@@ -34,9 +34,9 @@ public class UnixFtpListParser implements FtpListParser {
 	}
 
 	// Verifie si la 1ere lettre de la ligne correspond a un type de fichier sous unix
-	public static boolean isUnixEntry(final String entryA) {
-	    // entryA must not be empty, since charAt(0) throws on an empty string.
-	    final char c = entryA.charAt(0);
+	public static boolean isUnixEntry(final String line) {
+	    // line must not be empty, since charAt(0) throws on an empty string.
+	    final char c = line.charAt(0);
 	    if(c == DIR_TYPE_CHAR || c == LINK_TYPE_CHAR) {
 	        return true;
 	    }
@@ -49,12 +49,12 @@ public class UnixFtpListParser implements FtpListParser {
 	}
 	
 	@Override
-	public FtpFileEntry parseEntry(final String baseFolderA, final String entryA) {
+	public FtpFileEntry parseEntry(final String baseFolder, final String line) {
 		final FtpFileEntry		file;
 		final String[]			parts;
 		final char 				c;
-		boolean 				mon;
-		int 					nfp;
+		boolean 				readOnly;
+		int 					ownerIndex;
 		boolean 				isLink;
 		Date 					date;
 		String					size;
@@ -64,9 +64,9 @@ public class UnixFtpListParser implements FtpListParser {
 		StringBuffer 			dateStr;
 		String 					filename;
 		
-		file = new FtpFileEntry(baseFolderA);
+		file = new FtpFileEntry(baseFolder);
 	    
-		parts = entryA.split("\\s+");
+		parts = line.split("\\s+");
 	    
 	    if(parts.length < MIN_FIELD_COUNT) {
 	        return null;
@@ -80,23 +80,23 @@ public class UnixFtpListParser implements FtpListParser {
 	    isLink = (c == LINK_TYPE_CHAR);
 	    
 	    // Lecture seule
-	    mon = parts[0].length() > 3 && parts[0].charAt(2) != 'w' && parts[0].charAt(1) == 'r';
+	    readOnly = parts[0].length() > 3 && parts[0].charAt(2) != 'w' && parts[0].charAt(1) == 'r';
 	    
-	    if(mon) {
+	    if(readOnly) {
 	    	file.setReadOnly(true);
 	    }
 
 	    // Position du champ proprietaire (apres le nombre de liens s'il existe)
-	    nfp = Character.isDigit(parts[1].charAt(0))?2:1;
+	    ownerIndex = Character.isDigit(parts[1].charAt(0))?2:1;
 
 	    // Taille fichier
-	    dateIndex = nfp+2;
-	    size = parts[nfp+1];
+	    dateIndex = ownerIndex+2;
+	    size = parts[ownerIndex+1];
 	    next = parts[dateIndex];
 
 	    // Verifie s'il y a un champ suppl.
 	    if(Character.isDigit(next.charAt(0)) || !Character.isDigit(size.charAt(0))) {
-	        dateIndex = nfp+3;
+	        dateIndex = ownerIndex+3;
 	        size = next;
 	    }
 
@@ -132,10 +132,10 @@ public class UnixFtpListParser implements FtpListParser {
 	    }
 
 	    // Recuperation du nom
-	    if(baseFolderA==null) {
+	    if(baseFolder==null) {
 		    filename = "";
 		    // The name is every field from dateIndex+3 joined by single spaces, so runs of spaces
-		    // inside a name collapse to one. The name is read only when baseFolderA is null.
+		    // inside a name collapse to one. The name is read only when baseFolder is null.
 		    int start = dateIndex + 3;
 		    int l = parts.length;
 		    for (int i=start; i<l; i++) {
