@@ -147,7 +147,7 @@ public class GWDFIIW_AddExtraElem_WD extends WDFenetreInterne {
 			super.setOpacite(100);
 			super.setStyleLibelle(
 					GWDFIIW_AddExtraElem_WD.this.getCouleur_GEN(-16777216),
-					creerPolice_GEN("MS Shell Dlg", (float)-11, 2, 0, (float)1, (float)0),
+					creerPolice_GEN("MS Shell Dlg", -11, 2, 0, 1, 0),
 					-1,
 					0,
 					GWDFIIW_AddExtraElem_WD.this.getCouleur_GEN(-8355712));

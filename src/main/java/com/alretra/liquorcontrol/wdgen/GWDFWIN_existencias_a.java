@@ -94,13 +94,13 @@ public class GWDFWIN_existencias_a extends WDFenetre {
 	{
 		// Must run before initialiserObjet, which calls initialiserObjet on every one of these
 		// fields. Any field still null there would throw a NullPointerException.
-		mWD_COMBO_almacen = (GWDCOMBO_almacen) new GWDCOMBO_almacen();
-		mWD_TABLE_existencias_winexistenciasa = (GWDTABLE_existencias_winexistenciasa) new GWDTABLE_existencias_winexistenciasa();
-		mWD_BTN_OK = (GWDBTN_OK) new GWDBTN_OK();
-		mWD_CBOX_0 = (GWDCBOX_0) new GWDCBOX_0();
-		mWD_CBOX_menor0 = (GWDCBOX_menor0) new GWDCBOX_menor0();
-		mWD_CBOX_mayor0 = (GWDCBOX_mayor0) new GWDCBOX_mayor0();
-		mWD_ACTB_ActionBar = (GWDACTB_ActionBar) new GWDACTB_ActionBar();
+		mWD_COMBO_almacen = new GWDCOMBO_almacen();
+		mWD_TABLE_existencias_winexistenciasa = new GWDTABLE_existencias_winexistenciasa();
+		mWD_BTN_OK = new GWDBTN_OK();
+		mWD_CBOX_0 = new GWDCBOX_0();
+		mWD_CBOX_menor0 = new GWDCBOX_menor0();
+		mWD_CBOX_mayor0 = new GWDCBOX_mayor0();
+		mWD_ACTB_ActionBar = new GWDACTB_ActionBar();
 	}
 
 	/**
@@ -429,7 +429,7 @@ public class GWDFWIN_existencias_a extends WDFenetre {
 			super();
 			// The option is built in the constructor, so it already exists when
 			// initialiserSousObjets adds it.
-			mWD_CBOX_0_Option_0 = (GWDCBOX_0_Option_0) new GWDCBOX_0_Option_0();
+			mWD_CBOX_0_Option_0 = new GWDCBOX_0_Option_0();
 		}
 
 		/**
@@ -543,7 +543,7 @@ public class GWDFWIN_existencias_a extends WDFenetre {
 					mWD_CBOX_menor0.setValeur(0);
 					// The filter value is the text of WDEntier4(0), which is "0". The numeric code
 					// selects the kind of comparison.
-					WDAPITable.tableActiveFiltre(mWD_TABLE_existencias_winexistenciasa.mWD_COL_Existenciasa,31978,new WDEntier4(0).getString());
+					WDAPITable.tableActiveFiltre(mWD_TABLE_existencias_winexistenciasa.mWD_COL_Existenciasa,WDTableFichierAccesDirect.FILTRE_EGAL,new WDEntier4(0).getString());
 				}
 				else {
 					// Removes the filter on COL_Existenciasa as a whole, whichever box set it.
@@ -575,7 +575,7 @@ public class GWDFWIN_existencias_a extends WDFenetre {
 		public GWDCBOX_menor0()
 		{
 			super();
-			mWD_CBOX_menor0_Option_0 = (GWDCBOX_menor0_Option_0) new GWDCBOX_menor0_Option_0();
+			mWD_CBOX_menor0_Option_0 = new GWDCBOX_menor0_Option_0();
 		}
 
 		/**
@@ -677,7 +677,7 @@ public class GWDFWIN_existencias_a extends WDFenetre {
 					mWD_CBOX_0.setValeur(0);
 					// Same column and same value "0" as CBOX_0. Only the filter code differs:
 					// 31988 here.
-					WDAPITable.tableActiveFiltre(mWD_TABLE_existencias_winexistenciasa.mWD_COL_Existenciasa,31988,new WDEntier4(0).getString());
+					WDAPITable.tableActiveFiltre(mWD_TABLE_existencias_winexistenciasa.mWD_COL_Existenciasa,WDTableFichierAccesDirect.FILTRE_INFERIEUR,new WDEntier4(0).getString());
 				}
 				else {
 					// Clears the whole column filter, which may also drop one set by another box.
@@ -709,7 +709,7 @@ public class GWDFWIN_existencias_a extends WDFenetre {
 		public GWDCBOX_mayor0()
 		{
 			super();
-			mWD_CBOX_mayor0_Option_0 = (GWDCBOX_mayor0_Option_0) new GWDCBOX_mayor0_Option_0();
+			mWD_CBOX_mayor0_Option_0 = new GWDCBOX_mayor0_Option_0();
 		}
 
 		/**
@@ -811,7 +811,7 @@ public class GWDFWIN_existencias_a extends WDFenetre {
 					mWD_CBOX_menor0.setValeur(0);
 					// Same column and same value "0" as the other two boxes. Only the filter code
 					// differs: 31986 here.
-					WDAPITable.tableActiveFiltre(mWD_TABLE_existencias_winexistenciasa.mWD_COL_Existenciasa,31986,new WDEntier4(0).getString());
+					WDAPITable.tableActiveFiltre(mWD_TABLE_existencias_winexistenciasa.mWD_COL_Existenciasa,WDTableFichierAccesDirect.FILTRE_SUPERIEUR,new WDEntier4(0).getString());
 				}
 				else {
 					// Clears the whole column filter, as the other two boxes do.
@@ -936,12 +936,12 @@ public class GWDFWIN_existencias_a extends WDFenetre {
 			super();
 			// All six columns are built here, before initialiserSousObjets adds them, so none is
 			// null when it is registered.
-			mWD_COL_IDarticulosalmacenes = (GWDCOL_IDarticulosalmacenes) new GWDCOL_IDarticulosalmacenes();
-			mWD_COL_IDalmacen = (GWDCOL_IDalmacen) new GWDCOL_IDalmacen();
-			mWD_COL_IDarticulos = (GWDCOL_IDarticulos) new GWDCOL_IDarticulos();
-			mWD_COL_Entradasa = (GWDCOL_Entradasa) new GWDCOL_Entradasa();
-			mWD_COL_Salidasa = (GWDCOL_Salidasa) new GWDCOL_Salidasa();
-			mWD_COL_Existenciasa = (GWDCOL_Existenciasa) new GWDCOL_Existenciasa();
+			mWD_COL_IDarticulosalmacenes = new GWDCOL_IDarticulosalmacenes();
+			mWD_COL_IDalmacen = new GWDCOL_IDalmacen();
+			mWD_COL_IDarticulos = new GWDCOL_IDarticulos();
+			mWD_COL_Entradasa = new GWDCOL_Entradasa();
+			mWD_COL_Salidasa = new GWDCOL_Salidasa();
+			mWD_COL_Existenciasa = new GWDCOL_Existenciasa();
 		}
 
 		/**
